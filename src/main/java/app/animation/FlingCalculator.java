@@ -1,0 +1,33 @@
+package app.animation;
+
+public final class FlingCalculator {
+    public final float friction;
+    public final float physicalCoefficient;
+
+    public FlingCalculator(float friction, D0.c_2 density) {
+        this.friction = friction;
+        float densityValue = density.h();
+        float rate = H_2.a;
+        this.physicalCoefficient = densityValue * 386.0878f * 160.0f * 0.84f;
+    }
+
+    public final FlingInfo fling(float initialVelocity) {
+        double deceleration = this.computeDeceleration(initialVelocity);
+        double rate = H_2.a;
+        double rateMinusOne = rate - 1.0;
+        double scale = this.friction * this.physicalCoefficient;
+        float distance = (float) (Math.exp(rate / rateMinusOne * deceleration) * scale);
+        // Truncated to whole milliseconds.
+        long duration = (long) (Math.exp(deceleration / rateMinusOne) * 1000.0);
+        return new FlingInfo(initialVelocity, distance, duration);
+    }
+
+    public final double computeDeceleration(float initialVelocity) {
+        float[] spline = b_2.a;
+        float coefficient = this.friction * this.physicalCoefficient;
+        // The sign of the velocity is dropped, so opposite directions give the same result. A
+        // velocity of zero gives the logarithm of zero, which is negative infinity.
+        return Math.log(((double)(Math.abs(initialVelocity) * 0.35f)) / coefficient);
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.pomodoro.sync;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Every instance returns Boolean.TRUE and ignores classId. The argument is still cast to J0.c_2,
+ * so an argument of another type throws ClassCastException.
+ */
+public final class AlwaysTrue extends Lambda implements Function1 {
+    public final int classId;
+    public static final AlwaysTrue FIRST = new AlwaysTrue(1, 0);
+    public static final AlwaysTrue SECOND = new AlwaysTrue(1, 1);
+    public static final AlwaysTrue THIRD = new AlwaysTrue(1, 2);
+    public static final AlwaysTrue FOURTH = new AlwaysTrue(1, 3);
+
+    public AlwaysTrue(int i, int i2) {
+        super(i);
+        this.classId = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // every variant accepts any value
+        J0.c_2 it = (J0.c_2) obj;
+        return Boolean.TRUE;
+    }
+}

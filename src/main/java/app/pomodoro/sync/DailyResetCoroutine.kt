@@ -1,0 +1,66 @@
+package app.pomodoro.sync
+
+import android.util.Log
+import com.fendelor.pomodoro.service.PomodoroService
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+
+/**
+ * Loads the saved session and starts the timer. It then decides whether a new day began and
+ * forwards every later timer state to the service. It suspends for as long as timerState keeps
+ * emitting.
+ */
+suspend fun CoroutineScope.dailyReset(service: PomodoroService) {
+    if (!isActive) return
+    val loadRepository = service.repository
+    val initialSession = loadRepository.scope.async { StateLoadCoroutine(loadRepository) }
+    val timerRepository = service.repository
+    val isDailyReset: Boolean
+    val lastResetTimestamp = initialSession.await().resetTime
+    val timestamp = Calendar.getInstance().time.time
+    // Each field is formatted with Locale.US so parseInt sees ASCII digits; "yy" keeps two digits,
+    // e.g. 2025 gives 25.
+    val currentDay = Integer.parseInt(SimpleDateFormat("dd", Locale.US).format(timestamp))
+    val currentMonth = Integer.parseInt(SimpleDateFormat("MM", Locale.US).format(timestamp))
+    val currentYear = Integer.parseInt(SimpleDateFormat("yy", Locale.US).format(timestamp))
+    val lastResetDay = Integer.parseInt(SimpleDateFormat("dd", Locale.US).format(lastResetTimestamp))
+    val lastResetMonth = Integer.parseInt(SimpleDateFormat("MM", Locale.US).format(lastResetTimestamp))
+    val lastResetYear = Integer.parseInt(SimpleDateFormat("yy", Locale.US).format(lastResetTimestamp))
+    // -1 marks that no reset was stored, so the timer starts without a reset.
+    if (lastResetTimestamp.toInt() != -1) {
+        // A later date than the last reset starts a new day
+        if (currentYear > lastResetYear || currentMonth > lastResetMonth || currentDay > lastResetDay) {
+            // Saving version 0 runs in the background; startTimer does not wait for it.
+            timerRepository.scope.launch(timerRepository.dispatcher) { ResetCoroutine(timerRepository, 0) }
+            timerRepository.startTimer(timestamp)
+            isDailyReset = true
+        } else {
+            // If the clock reads earlier than the last reset, restart the timer but keep the
+            // count.
+            if (currentYear < lastResetYear || currentMonth < lastResetMonth || currentDay < lastResetDay) {
+                timerRepository.startTimer(timestamp)
+            }
+            isDailyReset = false
+        }
+    } else {
+        timerRepository.startTimer(timestamp)
+        isDailyReset = false
+    }
+    service.processStateChange(initialSession.await())
+    val completedPomodoros = initialSession.await().count
+    // After a daily reset, the loaded count is not copied into the service.
+    if (!isDailyReset) {
+        service.completedPomodoros = completedPomodoros
+    }
+    Log.d("PomodoroDebug", "Initial - count: ${initialSession.await().count}, state: ${initialSession.await().state}")
+
+    // Keep collecting future changes
+    service.repository.timerState.collect { session ->
+        service.processStateChange(session)
+    }
+}

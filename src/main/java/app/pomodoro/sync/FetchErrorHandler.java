@@ -1,0 +1,52 @@
+package app.pomodoro.sync;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.fendelor.pomodoro.service.PomodoroService;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+/**
+ * classId 0 comes only from the PomodoroService constructor and 1 only from the Context one. Both
+ * branches show a long toast and log under PomodoroDebug.
+ */
+public final class FetchErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public final int classId;
+    public final Context context;
+
+    public FetchErrorHandler(Context context) {
+        super(CoroutineExceptionHandler.Key);
+        this.classId = 1;
+        this.context = context;
+    }
+
+    public FetchErrorHandler(PomodoroService service) {
+        super(CoroutineExceptionHandler.Key);
+        this.classId = 0;
+        this.context = service;
+    }
+
+    @Override
+    public final void handleException(CoroutineContext context, Throwable exception) {
+        switch (this.classId) {
+            case 0:
+                String stringF = "Exception thrown in one of fetching preference coroutine " + exception;
+                // This cast holds because classId 0 is set only when context was given as a
+                // PomodoroService.
+                Toast.makeText((PomodoroService) this.context, stringF, 1).show();
+                Log.d("PomodoroDebug", "Exception thrown in one of fetching preference coroutine " + exception);
+                break;
+            default:
+                String stringF2 = "Exception thrown in one of fetching preference coroutine " + exception;
+                Toast.makeText(this.context, stringF2, 1).show();
+                // The toast text is the same in both branches; only the logged message differs.
+                Log.d("PomodoroDebug", "Exception thrown in updating preference " + exception);
+                break;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.pomodoro.ui;
+
+import app.pomodoro.ui.components.DurationConverter;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function3;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Label content for the pause, continue and stop buttons. kind picks both the text and the scope
+ * name that is checked.
+ */
+public final class ButtonLabelLambda extends kotlin.jvm.internal.Lambda implements Function3 {
+    public static final ButtonLabelLambda pauseButton = new ButtonLabelLambda(3, 0);
+    public static final ButtonLabelLambda continueButton = new ButtonLabelLambda(3, 1);
+    public static final ButtonLabelLambda stopButton = new ButtonLabelLambda(3, 2);
+    public final int kind;
+
+    public ButtonLabelLambda(int arity, int kind) {
+        super(arity);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        int i = this.kind;
+        ui.layout.O_2 rowScope = (ui.layout.O_2) obj;
+        D.o_2 composer = (D.o_2) obj2;
+        int intValue = ((Number) obj3).intValue();
+        switch (i) {
+            case 0:
+                Intrinsics.checkNotNullParameter(rowScope, "$this$FilledTonalButton");
+                // When the flags masked by 81 equal 16 and z() is true, only N() runs and no label
+                // is emitted. Any other flags emit the text.
+                if ((intValue & 81) == 16 && composer.z()) {
+                    composer.N();
+                    break;
+                } else {
+                    // Every label passes the same fixed arguments, and only the text differs.
+                    DurationConverter.label(null, "Pause", 0L, null, composer, 48, 13);
+                    break;
+                }
+            case 1:
+                Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
+                if ((intValue & 81) == 16 && composer.z()) {
+                    composer.N();
+                    break;
+                } else {
+                    DurationConverter.label(null, "Continue", 0L, null, composer, 48, 13);
+                    break;
+                }
+            // Any kind other than 0 or 1 gives the Stop label.
+            default:
+                Intrinsics.checkNotNullParameter(rowScope, "$this$OutlinedButton");
+                if ((intValue & 81) == 16 && composer.z()) {
+                    composer.N();
+                    break;
+                } else {
+                    DurationConverter.label(null, "Stop", 0L, null, composer, 48, 13);
+                    break;
+                }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.pomodoro.ui;
+
+import app.pomodoro.ui.components.DurationConverter;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function4;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.internal.Lambda;
+
+public final class CharacterTextLambda extends Lambda implements Function4 {
+    public static final app.pomodoro.ui.CharacterTextLambda characterTextLambda = new app.pomodoro.ui.CharacterTextLambda(4);
+
+    public CharacterTextLambda(int arity) {
+        super(arity);
+    }
+
+    /**
+     * obj2 must be a Character and obj3 the composer, or the casts throw.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        l.j_2 scope = (l.j_2) obj;
+        Character ch = (Character) obj2;
+        int intValue = ((Number) obj4).intValue();
+        Intrinsics.checkNotNullParameter(scope, "$this$AnimatedContent");
+        // The character becomes a one-letter string, so each animated glyph is its own text.
+        DurationConverter.coloredText(null, String.valueOf(ch.charValue()), 0L, (D.o_2) obj3, 0, 5);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,69 @@
+package app.pomodoro.ui;
+
+import app.pomodoro.ui.components.DurationConverter;
+
+import app.pomodoro.ui.components.DurationMath;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * $$id is set only by the two constructors, so it is always 0 or 1. For 0, $icon holds a String
+ * for labeledValue. For 1, it holds a V.k_2 for colorSwatch.
+ */
+public final class IconLambda extends Lambda implements Function2 {
+    public final int $$id;
+    public final int $$changed;
+    public final int $$default;
+    public final Object $icon;
+    public final int $iconSize;
+    public final P.o_2 $modifier;
+
+    public IconLambda(P.o_2 modifier, int iconSize, V.k_2 icon, int changed, int defaults) {
+        super(2);
+        this.$$id = 1;
+        this.$modifier = modifier;
+        this.$iconSize = iconSize;
+        this.$icon = icon;
+        this.$$changed = changed;
+        this.$$default = defaults;
+    }
+
+    /**
+     * Text form: $icon stores the label text, and $iconSize carries the int that labeledValue
+     * shows.
+     */
+    public IconLambda(P.o_2 modifier, String text, int iconSize, int changed, int defaults) {
+        super(2);
+        this.$$id = 0;
+        this.$modifier = modifier;
+        this.$icon = text;
+        this.$iconSize = iconSize;
+        this.$$changed = changed;
+        this.$$default = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.$$id) {
+            case 0: {
+                D.o_2 composer = (D.o_2) obj;
+                ((Number) obj2).intValue();
+                int changed = D.q_2.Q(this.$$changed | 1);
+                DurationConverter.labeledValue(this.$modifier, (String) this.$icon, this.$iconSize, composer, changed, this.$$default);
+                return Unit.INSTANCE;
+            }
+            default: {
+                D.o_2 composer = (D.o_2) obj;
+                ((Number) obj2).intValue();
+                int changed = D.q_2.Q(this.$$changed | 1);
+                int size = this.$iconSize;
+                DurationMath.colorSwatch(this.$modifier, size, (V.k_2) this.$icon, composer, changed, this.$$default);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

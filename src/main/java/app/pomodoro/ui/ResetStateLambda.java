@@ -1,0 +1,51 @@
+package app.pomodoro.ui;
+
+import D.X_2;
+
+import java.util.List;
+
+import app.pomodoro.TimerPhase;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Selection handler for one mode label. It stores the label, closes the menu, then reports the
+ * matching phase.
+ */
+public final class ResetStateLambda extends Lambda implements Function0 {
+    public final List<String> $availableModes;
+    public final X_2 $expanded$delegate;
+    public final String $label;
+    public final Function1 $onModeSelected;
+    public final X_2 $selectedMode$delegate;
+
+    public ResetStateLambda(String label, List<String> availableModes, Function1 onModeSelected, X_2 selectedModeState, X_2 expandedState) {
+        super(0);
+        this.$label = label;
+        this.$availableModes = availableModes;
+        this.$onModeSelected = onModeSelected;
+        this.$selectedMode$delegate = selectedModeState;
+        this.$expanded$delegate = expandedState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both states are set before the callback runs.
+        this.$selectedMode$delegate.setValue(this.$label);
+        this.$expanded$delegate.setValue(Boolean.FALSE);
+        String label = this.$label;
+        // A label equal to entry 0 maps to POMODORO_IDLE and one equal to entry 1 maps to
+        // BREAK_IDLE. Anything else maps to LONG_BREAK_IDLE. get(1) is reached only when entry 0
+        // does not match, so the list then needs two entries.
+        this.$onModeSelected.invoke(Intrinsics.areEqual(label, this.$availableModes.get(0)) ? TimerPhase.POMODORO_IDLE : Intrinsics.areEqual(label, this.$availableModes.get(1)) ? TimerPhase.BREAK_IDLE : TimerPhase.LONG_BREAK_IDLE);
+        return Unit.INSTANCE;
+    }
+}

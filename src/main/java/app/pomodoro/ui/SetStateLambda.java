@@ -1,0 +1,38 @@
+package app.pomodoro.ui;
+
+import D.X_2;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * id 0 sets expanded to true, and every other id sets it to false, so ids 1 and 2 behave the same.
+ */
+public final class SetStateLambda extends Lambda implements Function0 {
+    public final int $$id;
+    public final X_2 $expanded$delegate;
+
+    public SetStateLambda(X_2 expandedState, int id) {
+        super(0);
+        this.$$id = id;
+        this.$expanded$delegate = expandedState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.$$id) {
+            case 0:
+                this.$expanded$delegate.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            case 1:
+                this.$expanded$delegate.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            default:
+                this.$expanded$delegate.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+        }
+    }
+}

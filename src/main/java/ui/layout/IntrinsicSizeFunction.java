@@ -1,0 +1,83 @@
+package ui.layout;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Each instance makes one call on measurable with the int argument, and classId picks which call.
+ * The arity 2 passed to Lambda matches invoke's two parameters.
+ */
+public final class IntrinsicSizeFunction extends Lambda implements Function2 {
+
+    public static final IntrinsicSizeFunction FIRST_HEIGHT = new IntrinsicSizeFunction(2, 0);
+
+    public static final IntrinsicSizeFunction FIRST_WIDTH = new IntrinsicSizeFunction(2, 1);
+
+    public static final IntrinsicSizeFunction SECOND_WIDTH = new IntrinsicSizeFunction(2, 2);
+
+    public static final IntrinsicSizeFunction SECOND_HEIGHT = new IntrinsicSizeFunction(2, 3);
+
+    public static final IntrinsicSizeFunction THIRD_HEIGHT = new IntrinsicSizeFunction(2, 4);
+
+    public static final IntrinsicSizeFunction THIRD_WIDTH = new IntrinsicSizeFunction(2, 5);
+    public static final IntrinsicSizeFunction FOURTH_WIDTH = new IntrinsicSizeFunction(2, 6);
+    public static final IntrinsicSizeFunction FOURTH_HEIGHT = new IntrinsicSizeFunction(2, 7);
+    public static final IntrinsicSizeFunction FIFTH_HEIGHT = new IntrinsicSizeFunction(2, 8);
+    public static final IntrinsicSizeFunction FIFTH_WIDTH = new IntrinsicSizeFunction(2, 9);
+    public static final IntrinsicSizeFunction SIXTH_WIDTH = new IntrinsicSizeFunction(2, 10);
+    public static final IntrinsicSizeFunction SIXTH_HEIGHT = new IntrinsicSizeFunction(2, 11);
+    public static final IntrinsicSizeFunction SEVENTH_HEIGHT = new IntrinsicSizeFunction(2, 12);
+    public static final IntrinsicSizeFunction SEVENTH_WIDTH = new IntrinsicSizeFunction(2, 13);
+    public static final IntrinsicSizeFunction EIGHTH_WIDTH = new IntrinsicSizeFunction(2, 14);
+    public static final IntrinsicSizeFunction EIGHTH_HEIGHT = new IntrinsicSizeFunction(2, 15);
+    public final int classId;
+
+    public IntrinsicSizeFunction(int i, int i2) {
+        super(i);
+        this.classId = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        i0.E_2 measurable = (i0.E_2) obj;
+        int intValue = ((Number) obj2).intValue();
+        // Several ids share a call: 0, 3, 7, 8 and 11 call c, as does the default, which covers 15
+        // and any unknown id. Ids 1, 2, 5, 9, 10 and 13 call y. Only 4 and 12 call B, and only 6
+        // and 14 call m. LayoutFunction pairs these instances by name, so renumbering changes
+        // which call each pair makes.
+        switch (this.classId) {
+            case 0:
+                return Integer.valueOf(measurable.c(intValue));
+            case 1:
+                return Integer.valueOf(measurable.y(intValue));
+            case 2:
+                return Integer.valueOf(measurable.y(intValue));
+            case 3:
+                return Integer.valueOf(measurable.c(intValue));
+            case 4:
+                return Integer.valueOf(measurable.B(intValue));
+            case 5:
+                return Integer.valueOf(measurable.y(intValue));
+            case 6:
+                return Integer.valueOf(measurable.m(intValue));
+            case 7:
+                return Integer.valueOf(measurable.c(intValue));
+            case 8:
+                return Integer.valueOf(measurable.c(intValue));
+            case 9:
+                return Integer.valueOf(measurable.y(intValue));
+            case 10:
+                return Integer.valueOf(measurable.y(intValue));
+            case 11:
+                return Integer.valueOf(measurable.c(intValue));
+            case 12:
+                return Integer.valueOf(measurable.B(intValue));
+            case 13:
+                return Integer.valueOf(measurable.y(intValue));
+            case 14:
+                return Integer.valueOf(measurable.m(intValue));
+            default:
+                return Integer.valueOf(measurable.c(intValue));
+        }
+    }
+}
