@@ -1,6 +1,9 @@
 package app.wiring;
 
-public final class ActivityComponent implements v1.d_2, y1.a_2 {
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
+public final class ActivityComponent implements ViewModelComponent, GeneratedComponent {
     public final ApplicationComponent applicationComponent;
     public final ViewModelFactory viewModelFactory;
 

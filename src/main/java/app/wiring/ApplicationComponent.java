@@ -1,15 +1,21 @@
 package app.wiring;
 
-public final class ApplicationComponent implements ApplicationInjector, w1.d_2, w1.h_2, y1.a_2 {
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
+public final class ApplicationComponent implements ApplicationInjector, SingletonComponent, GeneratedComponent {
     public final ApplicationComponent self = this;
 
-    public final Z0.m_2 appModule;
-    public final A1.a_2 contextProvider;
+    public final ApplicationContextModule appModule;
+    public final Provider contextProvider;
 
-    public ApplicationComponent( Z0.m_2 appModule) {
+    public ApplicationComponent( ApplicationContextModule appModule) {
         this.appModule = appModule;
         // Passes itself as delegate, so the kind-0 factory can read appModule, which is assigned
         // just before.
-        this.contextProvider = z1.a_2.a(new ViewModelFactory(this, 0));
+        this.contextProvider = DoubleCheck.provider(new ViewModelFactory(this, 0));
     }
 }

@@ -1,13 +1,18 @@
 package app.wiring;
 
-public final class ComponentHolder implements w1.a_2, w1.f, y1.a_2 {
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
+public final class ComponentHolder implements ActivityRetainedComponent, GeneratedComponent {
     public final ComponentHolder self = this;
     public final ApplicationComponent module;
-    public final A1.a_2 provider;
+    public final Provider provider;
 
     public ComponentHolder(ApplicationComponent module) {
         this.module = module;
         // The provider is created once per holder, at construction.
-        this.provider = z1.a_2.a(new FactoryProvider());
+        this.provider = DoubleCheck.provider(new FactoryProvider());
     }
 }

@@ -1,9 +1,12 @@
 package app.wiring;
 
-public final class FactoryProvider implements A1.a_2 {
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.Provider;
+
+public final class FactoryProvider implements Provider {
     @Override
     public final Object get() {
         // Builds a new instance on each call and keeps no state.
-        return new v1.f();
+        return new RetainedLifecycleImpl();
     }
 }

@@ -17,9 +17,9 @@ import kotlinx.coroutines.launch
  */
 suspend fun CoroutineScope.dailyReset(service: PomodoroService) {
     if (!isActive) return
-    val loadRepository = service.repository
+    val loadRepository = service.preferences
     val initialSession = loadRepository.scope.async { StateLoadCoroutine(loadRepository) }
-    val timerRepository = service.repository
+    val timerRepository = service.preferences
     val isDailyReset: Boolean
     val lastResetTimestamp = initialSession.await().resetTime
     val timestamp = Calendar.getInstance().time.time
@@ -36,7 +36,7 @@ suspend fun CoroutineScope.dailyReset(service: PomodoroService) {
         // A later date than the last reset starts a new day
         if (currentYear > lastResetYear || currentMonth > lastResetMonth || currentDay > lastResetDay) {
             // Saving version 0 runs in the background; startTimer does not wait for it.
-            timerRepository.scope.launch(timerRepository.dispatcher) { ResetCoroutine(timerRepository, 0) }
+            timerRepository.scope.launch(timerRepository.errorHandler) { ResetCoroutine(timerRepository, 0) }
             timerRepository.startTimer(timestamp)
             isDailyReset = true
         } else {
@@ -51,7 +51,7 @@ suspend fun CoroutineScope.dailyReset(service: PomodoroService) {
         timerRepository.startTimer(timestamp)
         isDailyReset = false
     }
-    service.processStateChange(initialSession.await())
+    service.updateDuration(initialSession.await())
     val completedPomodoros = initialSession.await().count
     // After a daily reset, the loaded count is not copied into the service.
     if (!isDailyReset) {
@@ -60,7 +60,7 @@ suspend fun CoroutineScope.dailyReset(service: PomodoroService) {
     Log.d("PomodoroDebug", "Initial - count: ${initialSession.await().count}, state: ${initialSession.await().state}")
 
     // Keep collecting future changes
-    service.repository.timerState.collect { session ->
-        service.processStateChange(session)
+    service.preferences.pomodoroFlow.collect { session ->
+        service.updateDuration(session)
     }
 }

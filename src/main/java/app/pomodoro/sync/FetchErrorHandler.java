@@ -1,6 +1,8 @@
 package app.pomodoro.sync;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -38,12 +40,13 @@ public final class FetchErrorHandler extends AbstractCoroutineContextElement imp
                 String stringF = "Exception thrown in one of fetching preference coroutine " + exception;
                 // This cast holds because classId 0 is set only when context was given as a
                 // PomodoroService.
-                Toast.makeText((PomodoroService) this.context, stringF, 1).show();
+                // A toast needs a looper: it is shown from the main thread.
+                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText((PomodoroService) this.context, stringF, 1).show());
                 Log.d("PomodoroDebug", "Exception thrown in one of fetching preference coroutine " + exception);
                 break;
             default:
                 String stringF2 = "Exception thrown in one of fetching preference coroutine " + exception;
-                Toast.makeText(this.context, stringF2, 1).show();
+                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(this.context, stringF2, 1).show());
                 // The toast text is the same in both branches; only the logged message differs.
                 Log.d("PomodoroDebug", "Exception thrown in updating preference " + exception);
                 break;

@@ -1,10 +1,10 @@
 package app.pomodoro.sync
 
-import model.TimerState
+import model.PomodoroState
 
 /**
  * Persists the given timer state through the repository owner.
  */
-suspend fun SaveCoroutine(timerRepository: TimerRepository, timerState: TimerState) {
+suspend fun SaveCoroutine(timerRepository: TimerRepository, timerState: PomodoroState) {
     timerRepository.owner.saveState(timerState)
 }

@@ -3,8 +3,8 @@ package app.pomodoro.sync
 import com.fendelor.pomodoro.service.PomodoroService
 
 /**
- * Shows the paused notification and does nothing else with the service.
+ * Moves the service on to the next phase when a countdown has finished.
  */
 suspend fun ServiceTaskCoroutine(service: PomodoroService) {
-    service.showPausedNotification()
+    service.processStateChange()
 }

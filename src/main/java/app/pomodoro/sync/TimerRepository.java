@@ -1,46 +1,59 @@
 package app.pomodoro.sync;
 
-import A.w_2;
-
-import Y1.b0_2;
-import Y1.n0_2;
-import Y1.y;
-
 import android.content.Context;
 
-import b2.G_2;
-import b2.L_2;
-import b2.P_2;
-import b2.X_2;
+import data.PreferenceStore;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+
+import model.PomodoroSession;
+import model.PomodoroState;
 
 public final class TimerRepository {
 
-    public final w_2 owner;
+    public final PreferenceStore owner;
 
     public final FetchErrorHandler errorHandler;
 
-    public final d2.d_2 scope;
+    public final CoroutineScope scope;
 
-    public final G_2 timerFlow;
+    public final Flow<PomodoroSession> pomodoroFlow;
 
-    public TimerRepository(w_2 owner, Context context) {
+    public TimerRepository(PreferenceStore owner, Context context) {
         this.owner = owner;
         // Built from a Context, so failures here take FetchErrorHandler's classId 1 branch.
         this.errorHandler = new FetchErrorHandler(context);
-        d2.d_2 baseScope = y.a(Y1.G_2.b);
-        b0_2 supervisor = y.b();
-        this.scope = new d2.d_2(baseScope.k.p(supervisor));
-        X_2 started = P_2.a(5000L, 2);
-        // timerFlow is created once, from owner.m, and lives in this repository's scope.
-        this.timerFlow = L_2.m((w_2) owner.m, this.scope, started, null);
+        CoroutineScope baseScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+        CompletableJob supervisor = SupervisorKt.SupervisorJob(null);
+        this.scope = CoroutineScopeKt.plus(baseScope, supervisor);
+        SharingStarted started = SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE);
+        // pomodoroFlow is created once, from owner.pomodoroFlow, and lives in this repository's
+        // scope; its null start value is skipped.
+        StateFlow<PomodoroSession> shared = FlowKt.stateIn(owner.getPomodoroFlow(), this.scope, started, null);
+        this.pomodoroFlow = FlowKt.filterNotNull(shared);
     }
 
-    public final void updateDelay(long delay) {
-        y.q(this.scope, this.errorHandler, 0, new DelayCoroutine(this, delay, null), 2);
+    public final void startTimer(long delay) {
+        BuildersKt.launch(this.scope, this.errorHandler, CoroutineStart.DEFAULT, (scope, continuation) -> DelayCoroutineKt.DelayCoroutine(this, delay, continuation));
     }
 
-    public final n0_2 save(n1.b_2 timer) {
+    public final Job updatePomodoroState(PomodoroState timer) {
         // Returns the launched handle; failures go to errorHandler rather than to the caller.
-        return y.q(this.scope, this.errorHandler, 0, new SaveCoroutine(this, timer, null), 2);
+        return BuildersKt.launch(this.scope, this.errorHandler, CoroutineStart.DEFAULT, (scope, continuation) -> SaveCoroutineKt.SaveCoroutine(this, timer, continuation));
+    }
+
+    public final Job updateTodaysCount(int count) {
+        return BuildersKt.launch(this.scope, this.errorHandler, CoroutineStart.DEFAULT, (scope, continuation) -> ResetCoroutineKt.ResetCoroutine(this, count, continuation));
     }
 }

@@ -33,6 +33,9 @@ import app.pomodoro.sync.PomodoroBinder
 import app.pomodoro.sync.PomodoroCountDownTimer
 import app.pomodoro.sync.TimerRepository
 import app.pomodoro.sync.TimerState
+import app.pomodoro.sync.dailyReset
+import app.wiring.ProviderHub
+import com.fendelor.pomodoro.PomodoroApplication
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.minutes
@@ -53,10 +56,12 @@ class PomodoroService : Service() {
     private var countDownTimer: CountDownTimer? = null
     private var isRunning = false
 
-    private val serviceScope = CoroutineScope(Dispatchers.IO) + SupervisorJob()
+    @JvmField
+    val serviceScope = CoroutineScope(Dispatchers.IO) + SupervisorJob()
 
     override fun onCreate() {
         super.onCreate()
+        ProviderHub((application as PomodoroApplication).component, this).injectPomodoroService(this)
         val context = notification.context
 
         // Notification channels exist only from API 26.
@@ -75,12 +80,9 @@ class PomodoroService : Service() {
             notification.notificationManager.createNotificationChannel(notificationChannel)
         }
 
-        // keep the timer duration in sync with the stored pomodoro session
+        // load the stored session and today's count, then keep the timer duration in sync with it
         serviceJob = serviceScope.launch(timerCallback) {
-            preferences.pomodoroFlow
-                .collect { pomodoro ->
-                    updateDuration(pomodoro)
-                }
+            dailyReset(this@PomodoroService)
         }
     }
 
@@ -234,7 +236,7 @@ class PomodoroService : Service() {
         return NotificationCompat.Action(
             icon,
             "Stop",
-            PendingIntents.stopIntent(notification.context)
+            PendingIntents.stoppedIntent(notification.context)
         )
     }
 
@@ -341,7 +343,8 @@ class PomodoroService : Service() {
     }
 
     // sets the timer to the length of the session that is about to start
-    private fun updateDuration(pomodoro: PomodoroSession) {
+    fun updateDuration(pomodoro: PomodoroSession) {
+        currentPomodoro = pomodoro
         // Only idle states change the length; a started state returns early, so a flow emission
         // during a run leaves the remaining time alone.
         val duration = when (pomodoro.state.name) {
@@ -385,9 +388,9 @@ class PomodoroService : Service() {
             }
             "BREAK_STARTED", "LONG_BREAK_STARTED" -> {
                 preferences.updatePomodoroState(PomodoroState.POMODORO_IDLE)
-                // After a break, the notify flag decides whether the next pomodoro starts by
+                // After a break, autoStartPomodoro decides whether the next pomodoro starts by
                 // itself.
-                if (currentPomodoro.notify) {
+                if (currentPomodoro.autoStartPomodoro) {
                     val startIntent = Intent(this, PomodoroService::class.java)
                     startIntent.action = "ACTION_SERVICE_START"
                     startService(startIntent)
@@ -403,14 +406,16 @@ class PomodoroService : Service() {
 
 
     /**
-     * Kept only in memory, so the count starts again at 0 whenever the service is created.
+     * Today's count: dailyReset loads the stored one when the service is created, and it stays 0
+     * on a new day.
      */
-    private var completedPomodoros = 0
+    var completedPomodoros = 0
 
 
     /**
      * Property initializers run when the object is built, before onCreate, so this is ready when
      * the collector is launched.
      */
-    private val timerCallback = FetchErrorHandler(this)
+    @JvmField
+    val timerCallback = FetchErrorHandler(this)
 }

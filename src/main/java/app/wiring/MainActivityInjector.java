@@ -1,0 +1,7 @@
+package app.wiring;
+
+/**
+ * MainActivity's injector; the activity has no injected members.
+ */
+public interface MainActivityInjector {
+}
