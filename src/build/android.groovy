@@ -61,6 +61,7 @@ project.artifacts.findAll { it.type == 'aar' }.each { artifact ->
 }
 
 def gen = new File(target, 'generated-sources/r')
+gen.deleteDir()
 gen.mkdirs()
 def apk = new File(target, 'pomodoro.ap_')
 def manifest = new File(project.basedir, 'src/main/AndroidManifest.xml')

@@ -1,25 +1,19 @@
 package app.wiring;
 
-import Y1.y;
-
-import androidx.lifecycle.T_2;
-
 import com.fendelor.pomodoro.viewmodels.PomodoroViewModel;
 
-import models.PomodoroState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import updates.AutoStartBreakUpdate;
-import updates.AutoStartPomodoroUpdate;
-import updates.BreakDurationUpdate;
-import updates.DailyGoalUpdate;
-import updates.PomodoroDurationUpdate;
-import updates.PomodoroStateUpdate;
+import model.PomodoroState;
 
 /**
- * Turns one view-model method into a one-argument callback. Every branch casts this.l to
+ * Turns one view-model method into a one-argument callback. Every branch casts this.receiver to
  * PomodoroViewModel, so the receiver must be one.
  */
-public final class ViewModelCallback extends O1.f implements N1.c_2 {
+public final class ViewModelCallback extends FunctionReferenceImpl implements Function1 {
 
     public final int index;
 
@@ -33,50 +27,50 @@ public final class ViewModelCallback extends O1.f implements N1.c_2 {
     }
 
     @Override
-    public final Object l(Object instance) {
-        // Each index forwards to one view model action, launched in its scope.
+    public final Object invoke(Object instance) {
+        // Each index forwards to one view model action, which launches in its scope.
         switch (this.index) {
             case 0: {
                 // Indexes 0 to 2 require a Number and pass it on as a float. A null or non-Number
                 // argument throws.
                 float value = ((Number)instance).floatValue();
-                PomodoroViewModel viewModel = (PomodoroViewModel)this.l;
-                y.q(T_2.h(viewModel), null, 0, new PomodoroDurationUpdate(viewModel, value, null), 3);
-                return B1.k_2.a;
+                PomodoroViewModel viewModel = (PomodoroViewModel)this.receiver;
+                viewModel.onPomodoroDurationChange(value);
+                return Unit.INSTANCE;
             }
             case 1: {
                 float value = ((Number)instance).floatValue();
-                PomodoroViewModel viewModel = (PomodoroViewModel)this.l;
-                y.q(T_2.h(viewModel), null, 0, new BreakDurationUpdate(viewModel, value, null), 3);
-                return B1.k_2.a;
+                PomodoroViewModel viewModel = (PomodoroViewModel)this.receiver;
+                viewModel.onBreakDurationChange(value);
+                return Unit.INSTANCE;
             }
             case 2: {
                 float value = ((Number)instance).floatValue();
-                PomodoroViewModel viewModel = (PomodoroViewModel)this.l;
-                y.q(T_2.h(viewModel), null, 0, new DailyGoalUpdate(viewModel, value, null), 3);
-                return B1.k_2.a;
+                PomodoroViewModel viewModel = (PomodoroViewModel)this.receiver;
+                viewModel.onDailyGoalChange(value);
+                return Unit.INSTANCE;
             }
             case 3: {
                 // Indexes 3 and 4 require a Boolean. A null argument throws when it is unboxed.
                 boolean value = ((Boolean)instance).booleanValue();
-                PomodoroViewModel viewModel = (PomodoroViewModel)this.l;
-                y.q(T_2.h(viewModel), null, 0, new AutoStartBreakUpdate(viewModel, value, null), 3);
-                return B1.k_2.a;
+                PomodoroViewModel viewModel = (PomodoroViewModel)this.receiver;
+                viewModel.onAutoStartBreakChange(value);
+                return Unit.INSTANCE;
             }
             case 4: {
                 boolean value = ((Boolean)instance).booleanValue();
-                PomodoroViewModel viewModel = (PomodoroViewModel)this.l;
-                y.q(T_2.h(viewModel), null, 0, new AutoStartPomodoroUpdate(viewModel, value, null), 3);
-                return B1.k_2.a;
+                PomodoroViewModel viewModel = (PomodoroViewModel)this.receiver;
+                viewModel.onAutoStartPomodoroChange(value);
+                return Unit.INSTANCE;
             }
             default: {
                 // Every index outside 0 to 4 ends up here, and the argument must be a
                 // PomodoroState.
                 PomodoroState state = (PomodoroState)instance;
-                O1.h_2.e(state, "p0");
-                PomodoroViewModel viewModel = (PomodoroViewModel)this.l;
-                y.q(T_2.h(viewModel), null, 0, new PomodoroStateUpdate(viewModel, state, null), 3);
-                return B1.k_2.a;
+                Intrinsics.checkNotNullParameter(state, "p0");
+                PomodoroViewModel viewModel = (PomodoroViewModel)this.receiver;
+                viewModel.updatePomodoroState(state);
+                return Unit.INSTANCE;
             }
         }
     }

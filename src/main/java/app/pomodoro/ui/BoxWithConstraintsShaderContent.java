@@ -2,23 +2,23 @@ package app.pomodoro.ui;
 
 import android.graphics.Shader;
 
-import androidx.compose.foundation.layout.BoxWithConstraintsScopeImpl;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
 
-import base.KotlinUnit;
-import functions.Function2;
-import functions.Function3;
-import graphics.ColorValue;
-import internal.Intrinsics;
-import internal.Lambda;
-import locals.CompositionLocalValues;
-import runtime.ComposeRuntimeKt;
-import runtime.ComposerCompanion;
-import runtime.ComposerImpl;
-import runtime.State;
-import timer.DurationConverter;
+import app.pomodoro.ui.components.DurationConverter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.RangesKt;
+
 import units.ConstraintsMath;
-import units.DensityScale;
-import units.DpValue;
 
 /**
  * Content for BoxWithConstraints. It produces a wave shader sized to the box and draws it only
@@ -38,8 +38,8 @@ public final class BoxWithConstraintsShaderContent extends Lambda implements Fun
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        BoxWithConstraintsScopeImpl BoxWithConstraints = (BoxWithConstraintsScopeImpl) obj;
-        ComposerImpl $composer = (ComposerImpl) obj2;
+        BoxWithConstraintsScope BoxWithConstraints = (BoxWithConstraintsScope) obj;
+        Composer $composer = (Composer) obj2;
         int $changed = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(BoxWithConstraints, "$this$BoxWithConstraints");
         if (($changed & 14) == 0) {
@@ -50,26 +50,26 @@ public final class BoxWithConstraintsShaderContent extends Lambda implements Fun
         } else {
 
 
-            long getConstraints = BoxWithConstraints.constraints;
+            long getConstraints = ConstraintsMath.constraints(BoxWithConstraints);
+            Density density = (Density) $composer.consume(CompositionLocalsKt.getLocalDensity());
             // Despite the names, width ends up holding the max height in dp and width2 the max
             // width. Each stays infinite on an unbounded axis.
             float width = Float.POSITIVE_INFINITY;
-            float width2 = ConstraintsMath.hasBoundedWidth(getConstraints) ? BoxWithConstraints.density.toDp(ConstraintsMath.maxWidth(getConstraints)) : Float.POSITIVE_INFINITY;
+            float width2 = ConstraintsMath.hasBoundedWidth(getConstraints) ? ConstraintsMath.toDp(density, ConstraintsMath.maxWidth(getConstraints)) : Float.POSITIVE_INFINITY;
             if (ConstraintsMath.hasBoundedHeight(getConstraints)) {
-                DensityScale density$iv = BoxWithConstraints.density;
-                width = density$iv.toDp(ConstraintsMath.maxHeight(getConstraints));
+                Density density$iv = density;
+                width = ConstraintsMath.toDp(density$iv, ConstraintsMath.maxHeight(getConstraints));
             }
 
-            DensityScale density = (DensityScale) $composer.consume(CompositionLocalValues.LOCAL_DENSITY);
-            DpValue dep1 = new DpValue(width);
-            DpValue dep2Var = new DpValue(width2);
-            ColorValue dep3 = new ColorValue(this.$color);
+            Float dep1 = new Float(width);
+            Float dep2Var = new Float(width2);
+            Long dep3 = new Long(this.$color);
 
             // keys (for produceState) and changeKeys (for remember) hold the same four values in
             // different order. Both lists must change together, or the producer and the state
             // restart will go out of step.
             Object[] keys = {dep1, dep2Var, dep3, density};
-            Object[] changeKeys = {density, new DpValue(width2), new DpValue(width), new ColorValue(this.$color)};
+            Object[] changeKeys = {density, new Float(width2), new Float(width), new Long(this.$color)};
             $composer.startReplaceableGroup(-568225417);
             boolean changed = false;
             for (int i6 = 0; i6 < 4; i6++) {
@@ -79,25 +79,25 @@ public final class BoxWithConstraintsShaderContent extends Lambda implements Fun
             Object orCreate$iv = $composer.rememberedValue();
             // A new producer is built when density, either size or the color changes, so
             // produceState never runs a stale one.
-            if (changed || orCreate$iv == ComposerCompanion.Empty) {
-                orCreate$iv = new WaveShaderProducer(density, this.$color, width2, width, null);
+            if (changed || orCreate$iv == Composer.Companion.getEmpty()) {
+                orCreate$iv = new WaveShaderCreator(density, this.$color, width2, width, null);
                 $composer.updateRememberedValue(orCreate$iv);
             }
-            $composer.end(false);
+            $composer.endReplaceableGroup();
 
 
             // The state starts as null, so nothing is drawn until the shader has been produced.
-            State waveShader = ComposeRuntimeKt.produceState(null, keys, (Function2) orCreate$iv, $composer);
+            State waveShader = SnapshotStateKt.produceState(null, keys, (Function2) orCreate$iv, $composer, 0);
             float progress = this.$progress;
             if (progress > 0.0f && (Shader) waveShader.getValue() != null) {
                 Shader value = (Shader) waveShader.getValue();
                 Intrinsics.checkNotNull(value);
                 // Progress is capped at 0.99, so a value of 1.0 or more is drawn as 0.99.
-                DurationConverter.waveCanvas(value, DurationConverter.atMost(progress, 0.99f), $composer, 8);
+                DurationConverter.waveCanvas(value, RangesKt.coerceAtMost(progress, 0.99f), $composer, 8);
             }
 
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
 
 
     }

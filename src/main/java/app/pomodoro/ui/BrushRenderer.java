@@ -1,5 +1,9 @@
 package app.pomodoro.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 import app.pomodoro.ui.components.DurationConverter;
 
 import app.pomodoro.ui.components.DurationMath;
@@ -9,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * $$id 0 calls indicator and treats $subject as a modifier. Any other id calls shaderIndicator and
+ * $$id 0 calls indicator and treats $subject as a modifier. Any other id calls waveCanvas and
  * treats it as a Shader, so $subject must match the id.
  */
 public final class BrushRenderer extends kotlin.jvm.internal.Lambda implements Function2 {
@@ -29,19 +33,19 @@ public final class BrushRenderer extends kotlin.jvm.internal.Lambda implements F
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.$$id;
-        D.o_2 composer = (D.o_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         switch (i) {
             case 0: {
                 // The low bit is always set on the stored changed flags before they pass through
                 // Q.
-                int changed = D.q_2.Q(this.$$changed | 1);
-                DurationMath.indicator((P.o_2) this.$subject, this.$value, composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                DurationMath.indicator((Modifier) this.$subject, this.$value, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
-                int changed = D.q_2.Q(this.$$changed | 1);
-                DurationConverter.shaderIndicator((android.graphics.Shader) this.$subject, this.$value, composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                DurationConverter.waveCanvas((android.graphics.Shader) this.$subject, this.$value, composer, changed);
                 return Unit.INSTANCE;
             }
         }

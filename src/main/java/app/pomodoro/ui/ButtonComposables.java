@@ -1,20 +1,23 @@
 package app.pomodoro.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Each label lambda is wrapped once at class load and shared. Every wrapper carries its own
  * numeric key.
  */
 public abstract class ButtonComposables {
-    public static final L.a_2 pauseButtonContent;
-    public static final L.a_2 continueButtonContent;
-    public static final L.a_2 stopButtonContent;
+    public static final ComposableLambda pauseButtonContent;
+    public static final ComposableLambda continueButtonContent;
+    public static final ComposableLambda stopButtonContent;
 
     static {
         ButtonLabelLambda buttonLabelLambda = ButtonLabelLambda.pauseButton;
-        pauseButtonContent = new L.a_2(-1120603074, false, buttonLabelLambda);
+        pauseButtonContent = ComposableLambdaKt.composableLambdaInstance(-1120603074, false, buttonLabelLambda);
         ButtonLabelLambda buttonLabelLambda2 = ButtonLabelLambda.continueButton;
-        continueButtonContent = new L.a_2(379187424, false, buttonLabelLambda2);
+        continueButtonContent = ComposableLambdaKt.composableLambdaInstance(379187424, false, buttonLabelLambda2);
         ButtonLabelLambda buttonLabelLambda3 = ButtonLabelLambda.stopButton;
-        stopButtonContent = new L.a_2(23250530, false, buttonLabelLambda3);
+        stopButtonContent = ComposableLambdaKt.composableLambdaInstance(23250530, false, buttonLabelLambda3);
     }
 }

@@ -1,5 +1,8 @@
 package app.pomodoro.ui;
 
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+
 import app.pomodoro.ui.components.DurationConverter;
 
 import kotlin.Unit;
@@ -26,16 +29,16 @@ public final class ButtonLabelLambda extends kotlin.jvm.internal.Lambda implemen
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.kind;
-        ui.layout.O_2 rowScope = (ui.layout.O_2) obj;
-        D.o_2 composer = (D.o_2) obj2;
+        RowScope rowScope = (RowScope) obj;
+        Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(rowScope, "$this$FilledTonalButton");
-                // When the flags masked by 81 equal 16 and z() is true, only N() runs and no label
-                // is emitted. Any other flags emit the text.
-                if ((intValue & 81) == 16 && composer.z()) {
-                    composer.N();
+                // When the flags masked by 81 equal 16 and getSkipping() is true, only skipToGroupEnd()
+                // runs and no label is emitted. Any other flags emit the text.
+                if ((intValue & 81) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     break;
                 } else {
                     // Every label passes the same fixed arguments, and only the text differs.
@@ -44,8 +47,8 @@ public final class ButtonLabelLambda extends kotlin.jvm.internal.Lambda implemen
                 }
             case 1:
                 Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
-                if ((intValue & 81) == 16 && composer.z()) {
-                    composer.N();
+                if ((intValue & 81) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     break;
                 } else {
                     DurationConverter.label(null, "Continue", 0L, null, composer, 48, 13);
@@ -54,8 +57,8 @@ public final class ButtonLabelLambda extends kotlin.jvm.internal.Lambda implemen
             // Any kind other than 0 or 1 gives the Stop label.
             default:
                 Intrinsics.checkNotNullParameter(rowScope, "$this$OutlinedButton");
-                if ((intValue & 81) == 16 && composer.z()) {
-                    composer.N();
+                if ((intValue & 81) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     break;
                 } else {
                     DurationConverter.label(null, "Stop", 0L, null, composer, 48, 13);

@@ -1,5 +1,8 @@
 package app.pomodoro.ui;
 
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+
 import app.pomodoro.ui.components.DurationConverter;
 
 import kotlin.Unit;
@@ -22,12 +25,12 @@ public final class CharacterTextLambda extends Lambda implements Function4 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        l.j_2 scope = (l.j_2) obj;
+        AnimatedContentScope scope = (AnimatedContentScope) obj;
         Character ch = (Character) obj2;
         int intValue = ((Number) obj4).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$AnimatedContent");
         // The character becomes a one-letter string, so each animated glyph is its own text.
-        DurationConverter.coloredText(null, String.valueOf(ch.charValue()), 0L, (D.o_2) obj3, 0, 5);
+        DurationConverter.coloredText(null, String.valueOf(ch.charValue()), 0L, (Composer) obj3, 0, 5);
         return Unit.INSTANCE;
     }
 }

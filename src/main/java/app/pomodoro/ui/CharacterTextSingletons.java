@@ -1,8 +1,11 @@
 package app.pomodoro.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class CharacterTextSingletons {
     /**
      * Shared wrapper around the single character lambda, created once at class load.
      */
-    public static final L.a_2 characterTextContent = new L.a_2(1237696428, false, CharacterTextLambda.characterTextLambda);
+    public static final ComposableLambda characterTextContent = ComposableLambdaKt.composableLambdaInstance(1237696428, false, CharacterTextLambda.characterTextLambda);
 }

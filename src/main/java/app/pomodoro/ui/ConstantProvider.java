@@ -1,5 +1,7 @@
 package app.pomodoro.ui;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
@@ -7,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Two shared no-argument functions. id 0 returns the result of H(Boolean.FALSE), and any other id
+ * Two shared no-argument functions. id 0 returns a new mutableStateOf(Boolean.FALSE), and any other id
  * returns Unit.
  */
 public final class ConstantProvider extends Lambda implements Function0 {
@@ -30,6 +32,6 @@ public final class ConstantProvider extends Lambda implements Function0 {
         if (this.$$id != 0) {
             return Unit.INSTANCE;
         }
-        return D.q_2.H(Boolean.FALSE);
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

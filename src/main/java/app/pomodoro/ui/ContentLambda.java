@@ -1,8 +1,22 @@
 package app.pomodoro.ui;
 
-import java.util.Map;
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.ui.geometry.SizeKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 
 import app.pomodoro.ui.components.DurationConverter;
+
+import geometry.SizeMath;
+
+import graphics.GraphicsUtils;
 
 import kotlin.Unit;
 
@@ -28,13 +42,13 @@ public final class ContentLambda extends kotlin.jvm.internal.Lambda implements F
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                X.e_2 drawScope = (X.e_2) obj;
+                DrawScope drawScope = (DrawScope) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-                long color = V.q_2.c;
+                long color = ColorKt.Color(0xFF444444L);
                 // The arc sweeps 0 to 360 degrees over the scope's full size, which draws a closed
                 // ring.
-                X.h_2 stroke = new X.h_2(drawScope.e0(2), 0.0f, 0, 0, 30);
-                X.d_2.b(drawScope, color, 0.0f, 360.0f, DurationConverter.packSize(U.f.d(drawScope.e()), U.f.b(drawScope.e())), stroke);
+                Stroke stroke = GraphicsUtils.stroke(2 * drawScope.getDensity());
+                GraphicsUtils.drawArc(drawScope, color, 0.0f, 360.0f, SizeKt.Size(SizeMath.width(drawScope), SizeMath.height(drawScope)), stroke);
                 return Unit.INSTANCE;
             }
             case 1:
@@ -46,21 +60,16 @@ public final class ContentLambda extends kotlin.jvm.internal.Lambda implements F
                 return Integer.valueOf(-((Number) obj).intValue());
             // obj must be the AnimatedContent scope here, or the cast throws.
             default: {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((l.m_2) obj, "$this$AnimatedContent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) obj, "$this$AnimatedContent");
                 app.pomodoro.ui.ContentLambda contentLambda = intValue;
-                A.w_2 animationDefault = l.w_2.a_3;
-                int i = D0.j_2.c;
-                Map map = m.k0_2.a;
                 // Enter and exit specs are built from identical arguments, so both halves animate
                 // alike.
-                m.N_2 enterSpec = m.e_2.j(400.0f, 1, new D0.j_2(Q1.a_2.c(1, 1)));
-                N.b_2 enterOffset = new N.b_2(2, contentLambda);
-                app.animation.B_2 enter = new app.animation.B_2(new app.animation.M_2(null, new app.animation.K_2(enterOffset, enterSpec), null, false, null, 61));
+                SpringSpec enterSpec = AnimationSpecKt.spring(1.0f, 400.0f, DurationConverter.intOffset(1, 1));
+                EnterTransition enter = EnterExitTransitionKt.slideInVertically(enterSpec, contentLambda);
                 app.pomodoro.ui.ContentLambda contentLambda2 = negatedInt;
-                m.N_2 exitSpec = m.e_2.j(400.0f, 1, new D0.j_2(Q1.a_2.c(1, 1)));
-                N.b_2 exitOffset = new N.b_2(3, contentLambda2);
-                app.animation.C_2 exit = new app.animation.C_2(new app.animation.M_2(null, new app.animation.K_2(exitOffset, exitSpec), null, false, null, 61));
-                return new l.s(enter, exit);
+                SpringSpec exitSpec = AnimationSpecKt.spring(1.0f, 400.0f, DurationConverter.intOffset(1, 1));
+                ExitTransition exit = EnterExitTransitionKt.slideOutVertically(exitSpec, contentLambda2);
+                return AnimatedContentKt.togetherWith(enter, exit);
             }
         }
     }

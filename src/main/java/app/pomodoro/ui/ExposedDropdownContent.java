@@ -1,37 +1,22 @@
 package app.pomodoro.ui;
 
-import android.view.View;
-
-import androidx.compose.ui.focus.FocusRequesterModifierKt;
-import androidx.compose.ui.input.pointer.SuspendPointerInputElement;
-import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.ExposedDropdownMenuBoxScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
 
 import app.pomodoro.sync.TimerState;
 
-import base.KotlinUnit;
 import content.StateContent;
-import functions.Function0;
-import functions.Function1;
-import functions.Function3;
-import internal.Intrinsics;
-import internal.Lambda;
-import lambdas.ComposableLambdas;
-import material.DropdownFields;
-import material.DropdownMenuBoxScope;
-import material.ExpandOnTapHandler;
-import material.ExpandToggle;
-import material.ExpandableSemantics;
-import material.MenuAnchorPositionCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import menu.MenuItemsContent;
-import modifiers.Modifier;
-import nodes.ModifierChain;
-import pointerinput.PointerEventData;
-import pointerinput.PointerInputConstants;
-import runtime.ComposerCompanion;
-import runtime.ComposerImpl;
-import runtime.IntValueState;
-import runtime.MutableState;
-import semantics.SemanticsModifiers;
 
 import java.util.List;
 
@@ -62,8 +47,8 @@ public final class ExposedDropdownContent extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
 
-        DropdownMenuBoxScope $this$ExposedDropdownMenuBox = (DropdownMenuBoxScope) obj;
-        ComposerImpl $composer = (ComposerImpl) obj2;
+        ExposedDropdownMenuBoxScope $this$ExposedDropdownMenuBox = (ExposedDropdownMenuBoxScope) obj;
+        Composer $composer = (Composer) obj2;
         int $changed = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter($this$ExposedDropdownMenuBox, "$this$ExposedDropdownMenuBox");
         int $dirty = $changed;
@@ -78,41 +63,10 @@ public final class ExposedDropdownContent extends Lambda implements Function3 {
         if(($dirty & 91) == 18 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            DropdownAnchorContent constantProvider = DropdownAnchorContent.INSTANCE;
-            int verticalMarginPx = $this$ExposedDropdownMenuBox.verticalMarginPx;
-            MutableState anchorCoordinates = $this$ExposedDropdownMenuBox.anchorCoordinates;
-            View view = $this$ExposedDropdownMenuBox.view;
-            IntValueState anchorWidth = $this$ExposedDropdownMenuBox.anchorWidth;
-            IntValueState menuHeight = $this$ExposedDropdownMenuBox.menuHeight;
-            // The anchor's position, width and the menu height are written into the scope's states
-            // on every layout, so the menu can be placed against the anchor.
-            Modifier intStyle = OnGloballyPositionedModifierKt.onGloballyPositioned(new MenuAnchorPositionCallback(
-                    view,
-                    verticalMarginPx,
-                    anchorCoordinates,
-                    anchorWidth,
-                    menuHeight
-            ));
-            Function1 intLambda = $this$ExposedDropdownMenuBox.onExpandedChange;
-            boolean z = $this$ExposedDropdownMenuBox.expanded;
-
-            // Anchor modifier: toggles the menu on tap, describes its state and takes focus
-            ExpandToggle toggle = new ExpandToggle(intLambda, z, 0);
-            ExpandOnTapHandler tapHandler = new ExpandOnTapHandler(toggle, null);
-            PointerEventData obj4 = PointerInputConstants.EMPTY_EVENT;
-            SuspendPointerInputElement element = new SuspendPointerInputElement(toggle, null, tapHandler, 6);
-            Modifier withPointerInput = ((ModifierChain) intStyle).then(element);
-            String expandedDescription = $this$ExposedDropdownMenuBox.expandedDescription;
-            String collapsedDescription = $this$ExposedDropdownMenuBox.collapsedDescription;
-            Modifier decorativeBox = FocusRequesterModifierKt.focusRequester(
-                SemanticsModifiers.semantics(withPointerInput, new ExpandableSemantics(
-                        z,
-                        expandedDescription,
-                        collapsedDescription,
-                        toggle
-                )), 
-                $this$ExposedDropdownMenuBox.focusRequester
-            );
+            ConstantProvider constantProvider = ConstantProvider.returnUnit;
+            // Anchor modifier: places the menu against the anchor, toggles it on tap, describes its
+            // state and takes focus
+            Modifier decorativeBox = $this$ExposedDropdownMenuBox.menuAnchor(Modifier.Companion);
             TimerState intProperty = this.state;
             Intrinsics.checkNotNullParameter(intProperty, "state");
             TimerState dropDownItemVisible = TimerState.Started;
@@ -122,8 +76,8 @@ public final class ExposedDropdownContent extends Lambda implements Function3 {
             // state.
             boolean text = intProperty != dropDownItemVisible && intProperty != itemColor;
             MutableState selected = this.selectedState;
-            DropdownFields.anchorField(constantProvider, decorativeBox, text, null, null, null, null, null, null,
-                    ComposableLambdas.composableLambda($composer, -989607936, new StateContent(3, selected)), $composer,
+            ButtonKt.OutlinedButton(constantProvider, decorativeBox, text, null, null, null, null, null, null,
+                    (Function3) ComposableLambdaKt.composableLambda($composer, -989607936, true, new StateContent(3, selected)), $composer,
                     805306374, 504);
 
             // The menu only opens while expanded and no session is running or paused
@@ -139,23 +93,23 @@ public final class ExposedDropdownContent extends Lambda implements Function3 {
             $composer.startReplaceableGroup(1157296644);
             boolean changed = $composer.changed(expanded);
             Object dismissAction = $composer.rememberedValue();
-            if (changed || dismissAction == ComposerCompanion.Empty) {
-                dismissAction = new ExpandedStateAction(expanded, 2);
+            if (changed || dismissAction == Composer.Companion.getEmpty()) {
+                dismissAction = new SetStateLambda(expanded, 2);
                 $composer.updateRememberedValue(dismissAction);
             }
-            $composer.end(false);
+            $composer.endReplaceableGroup();
             Function0 onDismissRequest = (Function0) dismissAction;
             List list = this.items;
             Function1 onSelected = this.onItemSelected;
             // Shifting the scope's flag bits (mask 14) left by 15 lands them exactly in 0x70000,
             // which passes the scope's change state on to dropdownMenu.
-            $this$ExposedDropdownMenuBox.dropdownMenu(menuExpanded, onDismissRequest, null, null,
-                    ComposableLambdas.composableLambda($composer, -562066079,
+            $this$ExposedDropdownMenuBox.ExposedDropdownMenu(menuExpanded, onDismissRequest, null, null,
+                    (Function3) ComposableLambdaKt.composableLambda($composer, -562066079, true,
                             new MenuItemsContent(list, onSelected, selected, expanded, 1)),
                     $composer, 0x6000 | $dirty << 15 & 0x70000, 12);
         }
 
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

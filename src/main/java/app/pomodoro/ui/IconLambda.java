@@ -1,5 +1,10 @@
 package app.pomodoro.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+
 import app.pomodoro.ui.components.DurationConverter;
 
 import app.pomodoro.ui.components.DurationMath;
@@ -12,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * $$id is set only by the two constructors, so it is always 0 or 1. For 0, $icon holds a String
- * for labeledValue. For 1, it holds a V.k_2 for colorSwatch.
+ * for labeledValue. For 1, it holds a Brush for colorSwatch.
  */
 public final class IconLambda extends Lambda implements Function2 {
     public final int $$id;
@@ -20,9 +25,9 @@ public final class IconLambda extends Lambda implements Function2 {
     public final int $$default;
     public final Object $icon;
     public final int $iconSize;
-    public final P.o_2 $modifier;
+    public final Modifier $modifier;
 
-    public IconLambda(P.o_2 modifier, int iconSize, V.k_2 icon, int changed, int defaults) {
+    public IconLambda(Modifier modifier, int iconSize, Brush icon, int changed, int defaults) {
         super(2);
         this.$$id = 1;
         this.$modifier = modifier;
@@ -36,7 +41,7 @@ public final class IconLambda extends Lambda implements Function2 {
      * Text form: $icon stores the label text, and $iconSize carries the int that labeledValue
      * shows.
      */
-    public IconLambda(P.o_2 modifier, String text, int iconSize, int changed, int defaults) {
+    public IconLambda(Modifier modifier, String text, int iconSize, int changed, int defaults) {
         super(2);
         this.$$id = 0;
         this.$modifier = modifier;
@@ -50,18 +55,18 @@ public final class IconLambda extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$$id) {
             case 0: {
-                D.o_2 composer = (D.o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int changed = D.q_2.Q(this.$$changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 DurationConverter.labeledValue(this.$modifier, (String) this.$icon, this.$iconSize, composer, changed, this.$$default);
                 return Unit.INSTANCE;
             }
             default: {
-                D.o_2 composer = (D.o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int changed = D.q_2.Q(this.$$changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 int size = this.$iconSize;
-                DurationMath.colorSwatch(this.$modifier, size, (V.k_2) this.$icon, composer, changed, this.$$default);
+                DurationMath.colorSwatch(this.$modifier, size, (Brush) this.$icon, composer, changed, this.$$default);
                 return Unit.INSTANCE;
             }
         }

@@ -2,17 +2,17 @@ package app.pomodoro.ui;
 
 import com.fendelor.pomodoro.service.PomodoroService;
 
-import base.KotlinUnit;
-import functions.Function1;
-import functions.Function2;
-import internal.Lambda;
-import runtime.ComposeRuntimeKt;
-import runtime.ComposerImpl;
-import session.PomodoroSession;
-import timer.DurationMath;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import model.PomodoroSession;
+import screens.PomodoroScreen;
 
 /**
- * Restart lambda for pomodoroScreen. It captures the service, the session settings and all six
+ * Restart lambda for PomodoroScreen.render. It captures the service, the session settings and all six
  * callbacks, so a re-run of this scope repeats the same call. The int argument it receives is read
  * and ignored.
  */
@@ -51,11 +51,11 @@ public final  class PomodoroScreenContent extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposerImpl composer = (ComposerImpl) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // Argument order must match pomodoroScreen exactly, because every callback shares the
+        // Argument order must match PomodoroScreen.render exactly, because every callback shares the
         // Function1 type and the compiler cannot catch a swap.
-        DurationMath.pomodoroScreen(this.service, this.settings, this.onStart, this.onPause, this.onReset, this.onSkip, this.onSettings, this.onDismiss, composer, ComposeRuntimeKt.updateChangedFlags(this.$changed | 1));
-        return KotlinUnit.INSTANCE;
+        PomodoroScreen.render(this.service, this.settings, this.onStart, this.onPause, this.onReset, this.onSkip, this.onSettings, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+        return Unit.INSTANCE;
     }
 }

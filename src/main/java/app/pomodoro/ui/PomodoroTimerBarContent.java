@@ -1,12 +1,12 @@
 package app.pomodoro.ui;
 
-import base.KotlinUnit;
-import functions.Function2;
-import internal.Lambda;
-import modifiers.Modifier;
-import runtime.ComposeRuntimeKt;
-import runtime.ComposerImpl;
-import timer.DurationMath;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import app.pomodoro.ui.components.DurationMath;
 
 /**
  * Restart lambda for timerBar. It replays the call with the captured value, bounds and flags. The
@@ -32,11 +32,11 @@ public final class PomodoroTimerBarContent extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposerImpl composer = (ComposerImpl) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // $default is passed through unchanged. Only $changed gets its low bit set before
         // normalising.
-        DurationMath.timerBar(this.modifier, this.value, this.maxValue, this.minValue, composer, ComposeRuntimeKt.updateChangedFlags(this.$changed | 1), this.$default);
-        return KotlinUnit.INSTANCE;
+        DurationMath.timerBar(this.modifier, this.value, this.maxValue, this.minValue, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
+        return Unit.INSTANCE;
     }
 }

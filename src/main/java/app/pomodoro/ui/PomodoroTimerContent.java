@@ -1,12 +1,12 @@
 package app.pomodoro.ui;
 
-import base.KotlinUnit;
-import functions.Function2;
-import internal.Lambda;
-import modifiers.Modifier;
-import runtime.ComposeRuntimeKt;
-import runtime.ComposerImpl;
-import timer.DurationConverter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import app.pomodoro.ui.components.DurationConverter;
 
 /**
  * Restart lambda for timerRing. When the composer re-runs this scope, it calls timerRing again
@@ -30,10 +30,10 @@ public final class PomodoroTimerContent extends  Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposerImpl composer = (ComposerImpl) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The low bit is set on the captured flags before they are normalised and passed on.
-        DurationConverter.timerRing(this.modifier, this.strokeWidth, this.color, composer, ComposeRuntimeKt.updateChangedFlags(this.$changed | 1), this.maxValue);
-        return KotlinUnit.INSTANCE;
+        DurationConverter.timerRing(this.modifier, this.strokeWidth, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.maxValue);
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.pomodoro.ui;
 
-import D.X_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
-import app.pomodoro.TimerPhase;
+import model.PomodoroState;
 
 import kotlin.Unit;
 
@@ -22,12 +22,12 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ResetStateLambda extends Lambda implements Function0 {
     public final List<String> $availableModes;
-    public final X_2 $expanded$delegate;
+    public final MutableState $expanded$delegate;
     public final String $label;
     public final Function1 $onModeSelected;
-    public final X_2 $selectedMode$delegate;
+    public final MutableState $selectedMode$delegate;
 
-    public ResetStateLambda(String label, List<String> availableModes, Function1 onModeSelected, X_2 selectedModeState, X_2 expandedState) {
+    public ResetStateLambda(String label, List<String> availableModes, Function1 onModeSelected, MutableState selectedModeState, MutableState expandedState) {
         super(0);
         this.$label = label;
         this.$availableModes = availableModes;
@@ -45,7 +45,7 @@ public final class ResetStateLambda extends Lambda implements Function0 {
         // A label equal to entry 0 maps to POMODORO_IDLE and one equal to entry 1 maps to
         // BREAK_IDLE. Anything else maps to LONG_BREAK_IDLE. get(1) is reached only when entry 0
         // does not match, so the list then needs two entries.
-        this.$onModeSelected.invoke(Intrinsics.areEqual(label, this.$availableModes.get(0)) ? TimerPhase.POMODORO_IDLE : Intrinsics.areEqual(label, this.$availableModes.get(1)) ? TimerPhase.BREAK_IDLE : TimerPhase.LONG_BREAK_IDLE);
+        this.$onModeSelected.invoke(Intrinsics.areEqual(label, this.$availableModes.get(0)) ? PomodoroState.POMODORO_IDLE : Intrinsics.areEqual(label, this.$availableModes.get(1)) ? PomodoroState.BREAK_IDLE : PomodoroState.LONG_BREAK_IDLE);
         return Unit.INSTANCE;
     }
 }

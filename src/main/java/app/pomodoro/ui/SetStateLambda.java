@@ -1,6 +1,6 @@
 package app.pomodoro.ui;
 
-import D.X_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SetStateLambda extends Lambda implements Function0 {
     public final int $$id;
-    public final X_2 $expanded$delegate;
+    public final MutableState $expanded$delegate;
 
-    public SetStateLambda(X_2 expandedState, int id) {
+    public SetStateLambda(MutableState expandedState, int id) {
         super(0);
         this.$$id = id;
         this.$expanded$delegate = expandedState;

@@ -1,5 +1,9 @@
 package app.pomodoro.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 import app.pomodoro.ui.components.DurationConverter;
 
 import kotlin.Unit;
@@ -20,11 +24,11 @@ public final class SettingsListLambda extends kotlin.jvm.internal.Lambda impleme
     public final Function1 $onBreakChanged;
     public final Function1 $onGoalChanged;
     public final Function1 $onPomodoroChanged;
-    public final app.pomodoro.PomodoroSession $settings;
+    public final model.PomodoroSession $settings;
     public final app.pomodoro.sync.TimerState $status;
-    public final P.o_2 $modifier;
+    public final Modifier $modifier;
 
-    public SettingsListLambda(P.o_2 modifier, app.pomodoro.PomodoroSession pomodoroSession, app.pomodoro.sync.TimerState timerState, Function1 onPomodoroChanged, Function1 onBreakChanged, Function1 onGoalChanged, Function1 onAutoStartBreakChanged, Function1 onAutoStartPomodoroChanged, int changed, int defaults) {
+    public SettingsListLambda(Modifier modifier, model.PomodoroSession pomodoroSession, app.pomodoro.sync.TimerState timerState, Function1 onPomodoroChanged, Function1 onBreakChanged, Function1 onGoalChanged, Function1 onAutoStartBreakChanged, Function1 onAutoStartPomodoroChanged, int changed, int defaults) {
         super(2);
         this.$modifier = modifier;
         this.$settings = pomodoroSession;
@@ -40,10 +44,10 @@ public final class SettingsListLambda extends kotlin.jvm.internal.Lambda impleme
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        D.o_2 composer = (D.o_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Only $$changed gets the low bit and passes through Q. $$default is forwarded unchanged.
-        int changed = D.q_2.Q(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         Function1 onAutoStartBreak = this.$onAutoStartBreakChanged;
         Function1 onAutoStartPomodoro = this.$onAutoStartPomodoroChanged;
         // Arguments are forwarded in constructor order, with changed and defaults placed last.

@@ -3,15 +3,17 @@ package app.pomodoro.ui;
 import android.graphics.Matrix;
 import android.graphics.Shader;
 
-import base.KotlinUnit;
-import drawing.DrawingScope;
-import functions.Function1;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.Canvas;
+import androidx.compose.ui.graphics.Paint;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+
 import geometry.SizeMath;
-import graphics.ComposePaint;
-import graphics.DrawCanvas;
-import internal.Intrinsics;
-import internal.Lambda;
-import runtime.State;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Per-frame draw for the wave canvas. It rebuilds the shader's local matrix from the animated
@@ -23,10 +25,10 @@ public final class ShaderLocalMatrixDraw extends Lambda implements Function1 {
     public final State $amplitudeRatio;
     public final State $waveShiftRatio;
     public final float $addCurrentValue;
-    public final ComposePaint $paint;
+    public final Paint $paint;
 
 
-    public ShaderLocalMatrixDraw(Matrix matrix, float addCurrentValue, Shader shader, ComposePaint paint, State amplitudeRatio, State waveShiftRatio) {
+    public ShaderLocalMatrixDraw(Matrix matrix, float addCurrentValue, Shader shader, Paint paint, State amplitudeRatio, State waveShiftRatio) {
         super(1);
         this.$srcMatrix  = matrix;
         this.$addCurrentValue = addCurrentValue;
@@ -38,11 +40,11 @@ public final class ShaderLocalMatrixDraw extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DrawingScope $this$Canvas = (DrawingScope) obj;
+        DrawScope $this$Canvas = (DrawScope) obj;
         Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
-        DrawCanvas $this$drawIntoCanvas$iv = $this$Canvas.getDrawContext().getCanvas();
-        float $i$f$drawIntoCanvas = SizeMath.height($this$Canvas.getSize());
-        float width = SizeMath.width($this$Canvas.getSize());
+        Canvas $this$drawIntoCanvas$iv = $this$Canvas.getDrawContext().getCanvas();
+        float $i$f$drawIntoCanvas = SizeMath.height($this$Canvas);
+        float width = SizeMath.width($this$Canvas);
         // The bitmap wave is drawn with an amplitude of 0.05 of its height, so a ratio of 0.05
         // gives scale 1 and 0.1 doubles the wave height.
         float intConverted = ((Number) this.$amplitudeRatio.getValue()).floatValue() / 0.05f;
@@ -56,7 +58,7 @@ public final class ShaderLocalMatrixDraw extends Lambda implements Function1 {
         $this$invoke_u24lambda_u2d1.postTranslate(((Number) this.$waveShiftRatio.getValue()).floatValue() * width, (0.5f - this.$addCurrentValue) * $i$f$drawIntoCanvas);
         this.$waveShader.setLocalMatrix($this$invoke_u24lambda_u2d1);
         $this$drawIntoCanvas$iv.drawRect(0.0f, 0.0f, width, $i$f$drawIntoCanvas, this.$paint);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
 
 
     }

@@ -1,5 +1,9 @@
 package app.pomodoro.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 import app.pomodoro.ui.components.DurationConverter;
 
 import kotlin.Unit;
@@ -13,12 +17,12 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class TextLambda extends Lambda implements Function2 {
     public final long $imageVector;
-    public final P.o_2 $modifier;
+    public final Modifier $modifier;
     public final int $$changed;
     public final int $$default;
     public final String $contentDescription;
 
-    public TextLambda(P.o_2 modifier, String contentDescription, long imageVector, int changed, int defaults) {
+    public TextLambda(Modifier modifier, String contentDescription, long imageVector, int changed, int defaults) {
         super(2);
         this.$modifier = modifier;
         this.$contentDescription = contentDescription;
@@ -29,10 +33,11 @@ public final class TextLambda extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        D.o_2 composer = (D.o_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // The low bit is always set on the stored flags before Q. $$default is passed unchanged.
-        int changed = D.q_2.Q(this.$$changed | 1);
+        // The low bit is always set on the stored flags before updateChangedFlags. $$default is
+        // passed unchanged.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         DurationConverter.coloredText(this.$modifier, this.$contentDescription, this.$imageVector, composer, changed, this.$$default);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,11 @@
 package app.pomodoro.ui;
 
-import app.pomodoro.ui.components.DurationConverter;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.SubcomposeLayoutKt;
 
-import i0.T_2;
+import app.pomodoro.ui.components.DurationConverter;
 
 import kotlin.Unit;
 
@@ -12,16 +15,16 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * $$id 0 calls textRow and 1 calls textBlock, both reading $message as a String. Any other id
- * calls T_2.b and reads $message as a Function2.
+ * calls SubcomposeLayout and reads $message as a Function2.
  */
 public final class TextRowLambda extends Lambda implements Function2 {
     public final int $$id;
     public final int $$changed;
     public final int $$default;
     public final Object $message;
-    public final P.o_2 $modifier;
+    public final Modifier $modifier;
 
-    public TextRowLambda(P.o_2 modifier, Object message, int changed, int defaults, int id) {
+    public TextRowLambda(Modifier modifier, Object message, int changed, int defaults, int id) {
         super(2);
         this.$$id = id;
         this.$modifier = modifier;
@@ -33,7 +36,7 @@ public final class TextRowLambda extends Lambda implements Function2 {
     /**
      * This convenience constructor always selects textBlock (id 1).
      */
-    public TextRowLambda(String message, P.o_2 modifier, int changed, int defaults) {
+    public TextRowLambda(String message, Modifier modifier, int changed, int defaults) {
         super(2);
         this.$$id = 1;
         this.$message = message;
@@ -45,24 +48,24 @@ public final class TextRowLambda extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.$$id;
-        D.o_2 composer = (D.o_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         switch (i) {
             case 0: {
-                int changed = D.q_2.Q(this.$$changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // For ids 0 and 1, $message must be a String or the cast throws.
-                DurationConverter.textRow(changed, this.$$default, composer, this.$modifier, (String) this.$message);
+                DurationConverter.textRow(this.$modifier, (String) this.$message, composer, changed, this.$$default);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int changed = D.q_2.Q(this.$$changed | 1);
-                DurationConverter.textBlock(changed, this.$$default, composer, this.$modifier, (String) this.$message);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                DurationConverter.textBlock(this.$modifier, (String) this.$message, composer, changed, this.$$default);
                 return Unit.INSTANCE;
             }
             default: {
-                int changed = D.q_2.Q(this.$$changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // In this branch, $message must be a Function2.
-                T_2.b(this.$modifier, (Function2) this.$message, composer, changed, this.$$default);
+                SubcomposeLayoutKt.SubcomposeLayout(this.$modifier, (Function2) this.$message, composer, changed, this.$$default);
                 return Unit.INSTANCE;
             }
         }

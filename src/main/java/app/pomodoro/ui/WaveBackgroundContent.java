@@ -1,12 +1,12 @@
 package app.pomodoro.ui;
 
-import base.KotlinUnit;
-import functions.Function2;
-import internal.Lambda;
-import modifiers.Modifier;
-import runtime.ComposeRuntimeKt;
-import runtime.ComposerImpl;
-import timer.DurationConverter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import app.pomodoro.ui.components.DurationConverter;
 
 /**
  * Restart lambda for waveBackground. It replays the call with the captured modifier, color and
@@ -29,10 +29,10 @@ public final class WaveBackgroundContent extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposerImpl composer = (ComposerImpl) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The low bit is set on the captured flags before they are normalised and passed on.
-        DurationConverter.waveBackground(this.modifier, this.color, this.strokePx, composer, ComposeRuntimeKt.updateChangedFlags(this.$changed | 1));
-        return KotlinUnit.INSTANCE;
+        DurationConverter.waveBackground(this.modifier, this.color, this.strokePx, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.pomodoro.ui;
 
-import animation.AnimatedState;
-import internal.Intrinsics;
-import runtime.State;
+import androidx.compose.runtime.State;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the two animated states the wave draw reads on every frame. Both must be non-null.
@@ -11,7 +11,7 @@ public final class WaveParams {
     public final State waveShiftRatio;
     public final State amplitudeRatio;
 
-    public WaveParams(AnimatedState waveShiftRatio, AnimatedState amplitudeRatio) {
+    public WaveParams(State waveShiftRatio, State amplitudeRatio) {
         Intrinsics.checkNotNullParameter(waveShiftRatio, "waveShiftRatio");
         Intrinsics.checkNotNullParameter(amplitudeRatio, "amplitudeRatio");
         this.waveShiftRatio = waveShiftRatio;

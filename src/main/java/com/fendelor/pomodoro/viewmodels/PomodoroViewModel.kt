@@ -17,6 +17,7 @@ import model.PomodoroState
  */
 class PomodoroViewModel(private val preferenceStore: PreferenceStore) : ViewModel() {
 
+    @JvmField
     val uiState: StateFlow<PomodoroSession> =
         preferenceStore.pomodoroFlow.stateIn(viewModelScope, SharingStarted.Eagerly, PomodoroSession())
 

@@ -21,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,11 +37,17 @@ class PomodoroServiceTest {
     private val service get() = controller.get()
     private val time get() = service.minutesText.value + ":" + service.secondsText.value
 
+    @After
+    fun stopService() {
+        if (::controller.isInitialized) controller.destroy()
+    }
+
     /** Creates the service and waits for its first load of the stored session. */
     private fun create(seed: suspend data.PreferenceStore.() -> Unit = {}) {
-        runBlocking { AppHost.store.seed() }
+        AppHost.seed(seed)
         controller = Robolectric.buildService(PomodoroService::class.java).create()
         settle { stored().resetTime != -1L && time != "00:00" }
+        AppHost.awaitCollecting(service)
     }
 
     private fun send(action: String? = null, state: String? = null) {
@@ -117,8 +124,7 @@ class PomodoroServiceTest {
             waitSeconds(2)
             send("ACTION_SERVICE_PAUSE")
             tapAction("Reset")
-            settle { stored().state == idle }
-            assertEquals(full, time)
+            settle { stored().state == idle && time == full }
             assertEquals(TimerState.Idle, service.stateFlow.value)
         }
     }
@@ -150,20 +156,18 @@ class PomodoroServiceTest {
         create()
         startAndAwait(PomodoroState.POMODORO_STARTED)
         waitSeconds(25 * 60 + 1)
-        settle { stored().state == PomodoroState.BREAK_IDLE && stored().count == 1 }
+        settle { stored().state == PomodoroState.BREAK_IDLE && stored().count == 1 && time == "05:00" }
         assertEquals(1, service.completedPomodoros)
-        assertEquals("05:00", time)
         assertNull(shadowOf(app).nextStartedService)
     }
 
     @Test
     fun everyIntervalthPomodoroLeadsToALongBreak() {
         create { saveVersion(3); saveTimestamp(System.currentTimeMillis()) }
-        assertEquals(3, service.completedPomodoros)
+        settle { service.completedPomodoros == 3 }
         startAndAwait(PomodoroState.POMODORO_STARTED)
         waitSeconds(25 * 60 + 1)
-        settle { stored().state == PomodoroState.LONG_BREAK_IDLE && stored().count == 4 }
-        assertEquals("15:00", time)
+        settle { stored().state == PomodoroState.LONG_BREAK_IDLE && stored().count == 4 && time == "15:00" }
     }
 
     @Test
@@ -171,7 +175,7 @@ class PomodoroServiceTest {
         create { saveAutoStartBreak(true) }
         startAndAwait(PomodoroState.POMODORO_STARTED)
         waitSeconds(25 * 60 + 1)
-        settle { stored().state == PomodoroState.BREAK_IDLE && time == "05:00" }
+        settle { time == "05:00" && shadowOf(app).peekNextStartedService() != null }
         AppHost.deliverStartedServices(controller)
         settle { stored().state == PomodoroState.BREAK_STARTED }
         waitSeconds(1)
@@ -183,7 +187,8 @@ class PomodoroServiceTest {
         create { saveState(PomodoroState.BREAK_IDLE); saveAutoStartPomodoro(true) }
         startAndAwait(PomodoroState.BREAK_STARTED)
         waitSeconds(5 * 60 + 1)
-        settle { stored().state == PomodoroState.POMODORO_IDLE && time == "25:00" }
+        settle { time == "25:00" && shadowOf(app).peekNextStartedService() != null }
+        assertEquals(PomodoroState.POMODORO_IDLE, stored().state)
         assertEquals(0, service.completedPomodoros)
         AppHost.deliverStartedServices(controller)
         settle { stored().state == PomodoroState.POMODORO_STARTED }
@@ -209,7 +214,7 @@ class PomodoroServiceTest {
     fun sameDayKeepsTheStoredCount() {
         val today = System.currentTimeMillis()
         create { saveVersion(3); saveTimestamp(today) }
-        assertEquals(3, service.completedPomodoros)
+        settle { service.completedPomodoros == 3 }
         assertEquals(today, stored().resetTime)
         assertEquals(3, stored().count)
     }
@@ -220,7 +225,7 @@ class PomodoroServiceTest {
         val later = Calendar.getInstance().apply { add(Calendar.YEAR, 4) }.timeInMillis
         create { saveVersion(2); saveTimestamp(later) }
         settle { stored().resetTime < later }
-        assertEquals(2, service.completedPomodoros)
+        settle { service.completedPomodoros == 2 }
         assertEquals(2, stored().count)
     }
 
