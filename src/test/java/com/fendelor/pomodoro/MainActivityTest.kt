@@ -129,6 +129,9 @@ class MainActivityTest {
         settle { stored().run { breakTime == 10 && dailyGoal == 12 && autoStartBreak && autoStartPomodoro } }
         assertTrue(AppHost.texts().containsAll(listOf("30", "10", "12", "Today: 0 / 12")))
         assertEquals(listOf("Auto-Start Break (on)", "Auto-Start Pomodoro (on)"), buttons().filter { it.startsWith("Auto") })
+        close()
+        launch()
+        assertEquals("30:00", shownTime())
     }
 
     private fun goalBar() = AppHost.nodes().firstNotNullOf { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) }.current
