@@ -40,6 +40,10 @@ object GraphicsUtils {
     fun withAlpha(color: Color, alpha: Float): Color = color.copy(alpha = alpha)
 
     @JvmStatic
+    @JvmName("colorText")
+    fun colorText(color: Color) = color.toString()
+
+    @JvmStatic
     @JvmName("toTileMode")
     fun toTileMode(tileMode: TileMode) = tileMode.toAndroidTileMode()
 }

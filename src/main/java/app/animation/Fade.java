@@ -1,9 +1,13 @@
 package app.animation;
 
+import androidx.compose.animation.core.FiniteAnimationSpec;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Fade {
     public final float alpha;
 
-    public final m.y animationSpec;
+    public final FiniteAnimationSpec animationSpec;
 
     /**
      * Float.compare makes NaN equal to NaN and 0.0 unequal to -0.0. This matches the
@@ -19,7 +23,7 @@ public final class Fade {
         float otherAlpha = fade.alpha;
         if (Float.compare(this.alpha, otherAlpha) != 0) return false;
 
-        if (!O1.h_2.a(this.animationSpec, fade.animationSpec)) return false;
+        if (!Intrinsics.areEqual(this.animationSpec, fade.animationSpec)) return false;
 
         return true;
     }
@@ -30,7 +34,7 @@ public final class Fade {
         return this.animationSpec.hashCode() + hash;
     }
 
-    public Fade(float alpha, m.y animationSpec) {
+    public Fade(float alpha, FiniteAnimationSpec animationSpec) {
         this.alpha = alpha;
         this.animationSpec = animationSpec;
     }

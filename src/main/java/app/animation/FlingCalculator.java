@@ -1,19 +1,21 @@
 package app.animation;
 
+import androidx.compose.ui.unit.Density;
+
 public final class FlingCalculator {
     public final float friction;
     public final float physicalCoefficient;
 
-    public FlingCalculator(float friction, D0.c_2 density) {
+    public FlingCalculator(float friction, Density density) {
         this.friction = friction;
-        float densityValue = density.h();
-        float rate = H_2.a;
+        float densityValue = density.getDensity();
+        float rate = Deceleration.RATE;
         this.physicalCoefficient = densityValue * 386.0878f * 160.0f * 0.84f;
     }
 
     public final FlingInfo fling(float initialVelocity) {
         double deceleration = this.computeDeceleration(initialVelocity);
-        double rate = H_2.a;
+        double rate = Deceleration.RATE;
         double rateMinusOne = rate - 1.0;
         double scale = this.friction * this.physicalCoefficient;
         float distance = (float) (Math.exp(rate / rateMinusOne * deceleration) * scale);
@@ -23,7 +25,6 @@ public final class FlingCalculator {
     }
 
     public final double computeDeceleration(float initialVelocity) {
-        float[] spline = b_2.a;
         float coefficient = this.friction * this.physicalCoefficient;
         // The sign of the velocity is dropped, so opposite directions give the same result. A
         // velocity of zero gives the logarithm of zero, which is negative infinity.

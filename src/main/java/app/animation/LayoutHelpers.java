@@ -1,8 +1,12 @@
 package app.animation;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.Modifier;
 
-import ui.layout.O_2;
+import graphics.GraphicsUtils;
+
+import kotlin.ranges.RangesKt;
 
 public abstract class LayoutHelpers {
     /**
@@ -20,7 +24,7 @@ public abstract class LayoutHelpers {
     }
 
     public static void appendValue(long value, StringBuilder builder, String suffix) {
-        builder.append((Object) V.q_2.j(value));
+        builder.append((Object) GraphicsUtils.colorText(value));
         builder.append(suffix);
     }
 
@@ -51,11 +55,11 @@ public abstract class LayoutHelpers {
         return "Wrap";
     }
 
-    public static P.o_2 weight(O_2 scope) {
+    public static Modifier weight(RowScope scope) {
         // The weight is fixed at 1.0 and filled.
         if (!(1.0F > 0.0)) {
             throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero".toString());
         }
-        return new LayoutWeightElement(T.q_2.v(1.0F, Float.MAX_VALUE), true);
+        return new LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), true);
     }
 }

@@ -1,34 +1,64 @@
 package app.animation;
 
-import A.D0_2;
-import A.e0_2;
+import androidx.compose.animation.ChangeSize;
+import androidx.compose.animation.EnterExitState;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.Scale;
+import androidx.compose.animation.Slide;
+import androidx.compose.animation.TransitionData;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.TransformOrigin;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.unit.IntOffsetKt;
+import androidx.compose.ui.unit.IntSizeKt;
+import androidx.compose.ui.unit.LayoutDirection;
 
-import i0.N_2;
+import java.util.Map;
 
-import m.U_2;
-import m.V_2;
-import m.b0_2;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+
+import ui.layout.MeasuringNode;
 
 /**
  * Measures its child during a transition. In lookahead it records the child's size. Otherwise it
  * sizes and offsets the child from the animations it holds.
  */
-public final class SlideTransitionModifier extends P.n_2 implements k0.w_2 {
+public final class SlideTransitionModifier extends MeasuringNode {
+    /** The recorded size while no size is recorded. */
+    public static final long INVALID_SIZE = IntSizeKt.IntSize(Integer.MIN_VALUE, Integer.MIN_VALUE);
+    private static final long ZERO = IntOffsetKt.IntOffset(0, 0);
+    private static final FiniteAnimationSpec SIZE_SPEC = AnimationSpecKt.spring(1.0f, 400.0f, MeasuringNode.boxSize(IntSizeKt.IntSize(1, 1)));
+    private static final FiniteAnimationSpec OFFSET_SPEC = AnimationSpecKt.spring(1.0f, 400.0f, MeasuringNode.boxOffset(IntOffsetKt.IntOffset(1, 1)));
+    private static final FiniteAnimationSpec FLOAT_SPEC = AnimationSpecKt.spring(1.0f, 400.0f, null);
+
     public long lastOffset;
-    public P.g_2 animationSpec;
-    public b0_2 transition;
-    public u_2 animationData;
-    public V_2 sizeAnimation;
-    public V_2 slideAnimation;
-    public V_2 fadeAnimation;
-    public B_2 enterInfo;
-    public C_2 exitInfo;
+    public Alignment animationSpec;
+    public Transition<EnterExitState> transition;
+    public LayerAnimations animationData;
+    public Transition.DeferredAnimation sizeAnimation;
+    public Transition.DeferredAnimation slideAnimation;
+    public Transition.DeferredAnimation fadeAnimation;
+    public EnterTransition enterInfo;
+    public ExitTransition exitInfo;
 
-    public final z_2 sizeLambda;
+    public final Function1 sizeLambda;
 
-    public final z_2 slideLambda;
+    public final Function1 slideLambda;
 
-    public SlideTransitionModifier(b0_2 transition, V_2 sizeAnimation, V_2 slideAnimation, V_2 fadeAnimation, B_2 enterInfo, C_2 exitInfo, u_2 animationData) {
+    public SlideTransitionModifier(Transition<EnterExitState> transition, Transition.DeferredAnimation sizeAnimation, Transition.DeferredAnimation slideAnimation, Transition.DeferredAnimation fadeAnimation, EnterTransition enterInfo, ExitTransition exitInfo, LayerAnimations animationData) {
 
         this.transition = transition;
         this.sizeAnimation = sizeAnimation;
@@ -37,56 +67,64 @@ public final class SlideTransitionModifier extends P.n_2 implements k0.w_2 {
         this.enterInfo = enterInfo;
         this.exitInfo = exitInfo;
         this.animationData = animationData;
-        this.lastOffset = r_2.a_3;
-        Q1.a_2.b(0, 0, 15);
-        this.sizeLambda = new z_2(this, 1);
-        this.slideLambda = new z_2(this, 2);
+        this.lastOffset = INVALID_SIZE;
+        // The size follows the change of size, the slide its slide, each by the spec of the side
+        // that the transition goes to.
+        this.sizeLambda = segment -> {
+            ChangeSize change = changeSize(entering((Transition.Segment) segment));
+            return change != null ? change.getAnimationSpec() : SIZE_SPEC;
+        };
+        this.slideLambda = segment -> {
+            Slide slide = entering((Transition.Segment) segment).getSlide();
+            return slide != null ? slide.getAnimationSpec() : OFFSET_SPEC;
+        };
     }
 
     @Override
-    public final i0.G_2 b(i0.H_2 $this$measure, i0.E_2 measurable, long constraints) {
-        // When transition.b() equals transition.c's value, the spec is cleared. Otherwise it is
+    public final MeasureResult measure(MeasureScope $this$measure, Measurable measurable, long constraints) {
+        // When the current state is the target state, the spec is cleared. Otherwise it is
         // set only if missing, so it persists across measures.
-        if (this.transition.b() == this.transition.c.getValue()) {
+        if (this.transition.getCurrentState() == this.transition.getTargetState()) {
             this.animationSpec = null;
         }
         else if (this.animationSpec == null) {
-            this.resolveTransitionSpec();
-            this.animationSpec = P.b_2.k;
+            Alignment alignment = this.resolveTransitionSpec();
+            this.animationSpec = alignment != null ? alignment : Alignment.Companion.getTopStart();
         }
-        boolean lookahead = $this$measure.S();
-        C1.u_2 emptyLines = C1.u_2.k;
+        boolean lookahead = $this$measure.isLookingAhead();
+        Map emptyLines = MapsKt.emptyMap();
         if (lookahead) {
             // During lookahead the child is placed at its own measured size.
-            N_2 placeable = measurable.b(constraints);
+            Placeable placeable = MeasuringNode.measure(measurable, constraints);
             // The packed size holds the width in the high 32 bits and the height in the low 32
             // bits. For example, 100 by 40 unpacks below as width 100 and height 40.
-            long size = a.a_2.e(placeable.k, placeable.l);
+            long size = IntSizeKt.IntSize(placeable.getWidth(), placeable.getHeight());
             // Recorded so that the next non-lookahead pass targets this size instead of its own
             // measurement.
             this.lastOffset = size;
-            return $this$measure.a0((int)(size >> 32), (int)(size & 0xffffffffL), emptyLines, new e0_2(placeable, 4));
+            return $this$measure.layout((int)(size >> 32), (int)(size & 0xffffffffL), emptyLines, scope -> place((Placeable.PlacementScope) scope, placeable, ZERO, null));
         }
-        u_2 data = this.animationData;
-        V_2 alphaAnimation = data.a;
-        B_2 enter = data.d;
-        C_2 exit = data.e;
-        U_2 alphaValue = alphaAnimation != null ? alphaAnimation.a(new v_2(enter, exit, 0), new v_2(enter, exit, 1)) : null;
-        V_2 scaleAnimation = data.b;
-        U_2 scaleValue = scaleAnimation != null ? scaleAnimation.a(new v_2(enter, exit, 2), new v_2(enter, exit, 3)) : null;
-        V.K_2 origin;
+        LayerAnimations data = this.animationData;
+        Transition.DeferredAnimation alphaAnimation = data.alpha;
+        EnterTransition enter = data.enter;
+        ExitTransition exit = data.exit;
+        // The child fades from its enter's alpha and to its exit's, and scales likewise.
+        State alphaValue = alphaAnimation != null ? alphaAnimation.animate(segment -> FLOAT_SPEC, state -> layerTarget((EnterExitState) state, enter, exit, true)) : null;
+        Transition.DeferredAnimation scaleAnimation = data.scale;
+        State scaleValue = scaleAnimation != null ? scaleAnimation.animate(segment -> FLOAT_SPEC, state -> layerTarget((EnterExitState) state, enter, exit, false)) : null;
+        TransformOrigin origin;
         // The origin prefers the entering side's scale before PreEnter and the exiting side's
         // scale after it, then falls back to the other side. It is null if neither side has a
         // scale.
-        if (data.c.b() == t_2.PreEnter) {
-            I_2 enterScale = enter.a.c;
+        if (data.transition.getCurrentState() == EnterExitState.PreEnter) {
+            Scale enterScale = enter.getData$animation_release().getScale();
             if (enterScale != null) {
-                origin = new V.K_2(enterScale.b);
+                origin = MeasuringNode.scaleOrigin(enterScale);
             }
             else {
-                I_2 exitScale = exit.a.c;
+                Scale exitScale = exit.getData$animation_release().getScale();
                 if (exitScale != null) {
-                    origin = new V.K_2(exitScale.b);
+                    origin = MeasuringNode.scaleOrigin(exitScale);
                 }
                 else {
                     origin = null;
@@ -94,113 +132,192 @@ public final class SlideTransitionModifier extends P.n_2 implements k0.w_2 {
             }
         }
         else {
-            I_2 exitScale = exit.a.c;
+            Scale exitScale = exit.getData$animation_release().getScale();
             if (exitScale != null) {
-                origin = new V.K_2(exitScale.b);
+                origin = MeasuringNode.scaleOrigin(exitScale);
             }
             else {
-                I_2 enterScale = enter.a.c;
+                Scale enterScale = enter.getData$animation_release().getScale();
                 if (enterScale != null) {
-                    origin = new V.K_2(enterScale.b);
+                    origin = MeasuringNode.scaleOrigin(enterScale);
                 }
                 else {
                     origin = null;
                 }
             }
         }
-        V_2 originAnimation = data.f;
-        U_2 originValue = originAnimation != null ? originAnimation.a(c_2.s, new D0_2(origin, enter, exit, 10)) : null;
-        D0_2 layerValues = new D0_2(alphaValue, scaleValue, originValue);
-        N_2 placeable = measurable.b(constraints);
-        long measuredSize = a.a_2.e(placeable.k, placeable.l);
+        Function1 layerValues = layer(alphaValue, scaleValue, origin);
+        Placeable placeable = MeasuringNode.measure(measurable, constraints);
+        long measuredSize = IntSizeKt.IntSize(placeable.getWidth(), placeable.getHeight());
         long targetSize;
-        // r_2.a_3 is the unset marker written at construction and in j0. While it is unset, the
-        // current measurement is the target.
-        if (!D0.l_2.a(this.lastOffset, r_2.a_3)) {
+        // INVALID_SIZE is the unset marker written at construction and in onAttach. While it is
+        // unset, the current measurement is the target.
+        if (this.lastOffset != INVALID_SIZE) {
             targetSize = this.lastOffset;
         }
         else {
             targetSize = measuredSize;
         }
 
-        V_2 sizeAnim = this.sizeAnimation;
-        U_2 animatedSize;
+        Transition.DeferredAnimation sizeAnim = this.sizeAnimation;
+        State animatedSize;
         if (sizeAnim != null) {
-            y sizeTarget = new y(this, targetSize, 0);
-            animatedSize = sizeAnim.a(this.sizeLambda, sizeTarget);
+            Function1 sizeTarget = state -> MeasuringNode.boxSize(sizeByState((EnterExitState) state, targetSize));
+            animatedSize = sizeAnim.animate(this.sizeLambda, sizeTarget);
         }
         else {
             animatedSize = null;
         }
 
-        long layoutSize = Q1.a_2.p(constraints, animatedSize != null ? ((D0.l_2)animatedSize.getValue()).a : measuredSize);
-        V_2 slideAnim = this.slideAnimation;
-        long slideOffset = slideAnim != null ? ((D0.j_2)slideAnim.a(c_2.t, new z_2(this, targetSize)).getValue()).a : D0.j_2.b;
-        V_2 fadeAnim = this.fadeAnimation;
+        long layoutSize = MeasuringNode.constrainSize(constraints, animatedSize != null ? MeasuringNode.size(animatedSize.getValue()) : measuredSize);
+        Transition.DeferredAnimation slideAnim = this.slideAnimation;
+        long slideOffset = slideAnim != null ? MeasuringNode.offset(slideAnim.animate(segment -> OFFSET_SPEC, state -> MeasuringNode.boxOffset(alignmentOffsetByState((EnterExitState) state, targetSize))).getValue()) : ZERO;
+        Transition.DeferredAnimation fadeAnim = this.fadeAnimation;
         long extraOffset;
         if (fadeAnim != null) {
-            y offsetTarget = new y(this, targetSize, 1);
-            extraOffset = ((D0.j_2)fadeAnim.a(this.slideLambda, offsetTarget).getValue()).a;
+            Function1 offsetTarget = state -> MeasuringNode.boxOffset(slideByState((EnterExitState) state, targetSize));
+            extraOffset = MeasuringNode.offset(fadeAnim.animate(this.slideLambda, offsetTarget).getValue());
         }
         else {
-            extraOffset = D0.j_2.b;
+            extraOffset = ZERO;
         }
 
-        P.g_2 spec = this.animationSpec;
+        Alignment spec = this.animationSpec;
         long alignOffset;
         if (spec != null) {
-            alignOffset = spec.a(targetSize, layoutSize, D0.m_2.Ltr);
+            alignOffset = MeasuringNode.align(spec, targetSize, layoutSize, LayoutDirection.Ltr);
         }
         else {
-            alignOffset = D0.j_2.b;
+            alignOffset = ZERO;
         }
-        int zero = D0.j_2.c;
         // The x and y halves are added separately, so an overflow in y cannot carry into x. For
         // example, (10, 5) plus (3, -2) gives (13, 3).
-        long offset = Q1.a_2.c((int)(alignOffset >> 32) + (int)(extraOffset >> 32), (int)(alignOffset & 0xffffffffL) + (int)(extraOffset & 0xffffffffL));
-        return $this$measure.a0((int)(layoutSize >> 32), (int)(0xffffffffL & layoutSize), emptyLines, new x(placeable, offset, slideOffset, layerValues, 0));
+        long offset = IntOffsetKt.IntOffset((int)(alignOffset >> 32) + (int)(extraOffset >> 32), (int)(alignOffset & 0xffffffffL) + (int)(extraOffset & 0xffffffffL));
+        long placed = IntOffsetKt.IntOffset((int)(offset >> 32) + (int)(slideOffset >> 32), (int)(offset & 0xffffffffL) + (int)(slideOffset & 0xffffffffL));
+        return $this$measure.layout((int)(layoutSize >> 32), (int)(0xffffffffL & layoutSize), emptyLines, scope -> place((Placeable.PlacementScope) scope, placeable, placed, layerValues));
     }
 
     /**
      * All four intrinsic sizes come straight from the child, unaffected by any animation.
      */
     @Override
-    public final int c(i0.l_2 intrinsicScope, i0.E_2 measurable, int size) {
-        return measurable.m(size);
+    public final int minIntrinsicWidth(IntrinsicMeasureScope intrinsicScope, IntrinsicMeasurable measurable, int size) {
+        return measurable.minIntrinsicWidth(size);
     }
 
     @Override
-    public final int d(i0.l_2 intrinsicScope, i0.E_2 measurable, int size) {
-        return measurable.B(size);
+    public final int minIntrinsicHeight(IntrinsicMeasureScope intrinsicScope, IntrinsicMeasurable measurable, int size) {
+        return measurable.minIntrinsicHeight(size);
     }
 
     @Override
-    public final int g(i0.l_2 intrinsicScope, i0.E_2 measurable, int size) {
-        return measurable.c(size);
+    public final int maxIntrinsicHeight(IntrinsicMeasureScope intrinsicScope, IntrinsicMeasurable measurable, int size) {
+        return measurable.maxIntrinsicHeight(size);
     }
 
     @Override
-    public final int i(i0.l_2 intrinsicScope, i0.E_2 measurable, int size) {
-        return measurable.y(size);
+    public final int maxIntrinsicWidth(IntrinsicMeasureScope intrinsicScope, IntrinsicMeasurable measurable, int size) {
+        return measurable.maxIntrinsicWidth(size);
     }
 
     @Override
-    public final void j0() {
+    public final void onAttach() {
         // Clearing the recorded size makes the next measure target its own measurement.
-        this.lastOffset = r_2.a_3;
+        this.lastOffset = INVALID_SIZE;
     }
 
-    public final P.g_2 resolveTransitionSpec() {
-        M_2 transitionData;
-        if (this.transition.c().b(t_2.PreEnter, t_2.Visible)) {
-            this.enterInfo.a.getClass();
-            transitionData = this.exitInfo.a;
+    /** The alignment of the change of size, from the side the transition goes to first. */
+    public final Alignment resolveTransitionSpec() {
+        TransitionData transitionData;
+        TransitionData otherData;
+        if (this.transition.getSegment().isTransitioningTo(EnterExitState.PreEnter, EnterExitState.Visible)) {
+            transitionData = this.enterInfo.getData$animation_release();
+            otherData = this.exitInfo.getData$animation_release();
         }
         else {
-            this.exitInfo.a.getClass();
-            transitionData = this.enterInfo.a;
+            transitionData = this.exitInfo.getData$animation_release();
+            otherData = this.enterInfo.getData$animation_release();
         }
-        transitionData.getClass();
-        return null;
+        ChangeSize change = transitionData.getChangeSize() != null ? transitionData.getChangeSize() : otherData.getChangeSize();
+        return change != null ? change.getAlignment() : null;
+    }
+
+    /** The enter's data while the transition enters, the exit's otherwise. */
+    private TransitionData entering(Transition.Segment segment) {
+        return segment.isTransitioningTo(EnterExitState.PreEnter, EnterExitState.Visible)
+                ? this.enterInfo.getData$animation_release() : this.exitInfo.getData$animation_release();
+    }
+
+    private static ChangeSize changeSize(TransitionData data) {
+        return data.getChangeSize();
+    }
+
+    /** The size in each state: the full size while visible, else the size that enter or exit changes it to. */
+    private long sizeByState(EnterExitState state, long fullSize) {
+        ChangeSize change = state == EnterExitState.PreEnter ? changeSize(this.enterInfo.getData$animation_release())
+                : state == EnterExitState.PostExit ? changeSize(this.exitInfo.getData$animation_release()) : null;
+        return change != null ? MeasuringNode.size(((Function1) change.getSize()).invoke(MeasuringNode.boxSize(fullSize))) : fullSize;
+    }
+
+    /** The slide in each state: none while visible, else where enter starts or exit ends. */
+    private long slideByState(EnterExitState state, long fullSize) {
+        Slide slide = state == EnterExitState.PreEnter ? this.enterInfo.getData$animation_release().getSlide()
+                : state == EnterExitState.PostExit ? this.exitInfo.getData$animation_release().getSlide() : null;
+        return slide != null ? MeasuringNode.offset(((Function1) slide.getSlideOffset()).invoke(MeasuringNode.boxSize(fullSize))) : ZERO;
+    }
+
+    /**
+     * How far the content moves as exit shrinks it towards its own alignment rather than the
+     * current one.
+     */
+    private long alignmentOffsetByState(EnterExitState state, long fullSize) {
+        Alignment alignment = this.resolveTransitionSpec();
+        Alignment current = this.animationSpec;
+        ChangeSize change = changeSize(this.exitInfo.getData$animation_release());
+        if (state != EnterExitState.PostExit || alignment == null || current == null || alignment.equals(current) || change == null) {
+            return ZERO;
+        }
+        long endSize = MeasuringNode.size(((Function1) change.getSize()).invoke(MeasuringNode.boxSize(fullSize)));
+        long target = MeasuringNode.align(alignment, fullSize, endSize, LayoutDirection.Ltr);
+        long now = MeasuringNode.align(current, fullSize, endSize, LayoutDirection.Ltr);
+        return IntOffsetKt.IntOffset((int)(target >> 32) - (int)(now >> 32), (int)(target & 0xffffffffL) - (int)(now & 0xffffffffL));
+    }
+
+    /** The alpha or the scale in each state: 1 while visible, else what enter starts or exit ends at. */
+    private static Float layerTarget(EnterExitState state, EnterTransition enter, ExitTransition exit, boolean alpha) {
+        if (state == EnterExitState.Visible) {
+            return 1f;
+        }
+        TransitionData data = state == EnterExitState.PreEnter ? enter.getData$animation_release() : exit.getData$animation_release();
+        if (alpha) {
+            return data.getFade() != null ? data.getFade().getAlpha() : 1f;
+        }
+        return data.getScale() != null ? data.getScale().getScale() : 1f;
+    }
+
+    /** The child's layer: the animated alpha and scale about the origin. */
+    private static Function1 layer(State alpha, State scale, TransformOrigin origin) {
+        return layerScope -> {
+            GraphicsLayerScope graphics = (GraphicsLayerScope) layerScope;
+            graphics.setAlpha(alpha != null ? ((Number) alpha.getValue()).floatValue() : 1f);
+            float scaleValue = scale != null ? ((Number) scale.getValue()).floatValue() : 1f;
+            graphics.setScaleX(scaleValue);
+            graphics.setScaleY(scaleValue);
+            if (origin != null) {
+                MeasuringNode.setTransformOrigin(graphics, origin);
+            }
+            return Unit.INSTANCE;
+        };
+    }
+
+    private static Unit place(Placeable.PlacementScope scope, Placeable placeable, long offset, Function1 layer) {
+        int x = (int) (offset >> 32);
+        int y = (int) (offset & 0xffffffffL);
+        if (layer == null) {
+            scope.place(placeable, x, y, 0f);
+        } else {
+            scope.placeWithLayer(placeable, x, y, 0f, layer);
+        }
+        return Unit.INSTANCE;
     }
 }

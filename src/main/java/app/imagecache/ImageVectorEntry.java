@@ -1,14 +1,16 @@
 package app.imagecache;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 /**
  * Key pairing a vector with config flags. Two entries are equal only when both the vector and the
  * flags match.
  */
 public final class ImageVectorEntry {
-    public final Z.f imageVector;
+    public final ImageVector imageVector;
     public final int configFlags;
 
-    public ImageVectorEntry(Z.f imageVector, int configFlags) {
+    public ImageVectorEntry(ImageVector imageVector, int configFlags) {
         this.imageVector = imageVector;
         this.configFlags = configFlags;
     }

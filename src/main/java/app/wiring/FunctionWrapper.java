@@ -1,9 +1,12 @@
 package app.wiring;
 
-public final class FunctionWrapper {
-    public final N1.c_2 function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-    public FunctionWrapper(C1.a_2 function) {
+public final class FunctionWrapper {
+    public final Function1 function;
+
+    public FunctionWrapper(Function1 function) {
         this.function = function;
         
     }
@@ -14,8 +17,8 @@ public final class FunctionWrapper {
         boolean isWrapper = obj instanceof FunctionWrapper;
         boolean equal = false;
         if (isWrapper && obj instanceof FunctionWrapper) {
-            N1.c_2 right = ((FunctionWrapper)obj).function;
-            equal = O1.h_2.a(this.function, right);
+            Function1 right = ((FunctionWrapper)obj).function;
+            equal = Intrinsics.areEqual(this.function, right);
         }
         return equal;
     }

@@ -1,23 +1,24 @@
 package ui.layout;
 
-import k0.f0_2;
+import androidx.compose.foundation.layout.RowColumnParentData;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ParentDataModifierNode;
+import androidx.compose.ui.unit.Density;
 
-import ui.layout.M_2;
-
-public final class DataModifier extends P.n_2 implements f0_2 {
+public final class DataModifier extends Modifier.Node implements ParentDataModifierNode {
     public float dataValue;
     public boolean dataFlag;
 
     @Override
-    public final Object J(Object obj) {
+    public final Object modifyParentData(Density density, Object obj) {
         // reuse the parent data object when one is already present
-        M_2 parentData = obj instanceof M_2 ? (M_2) obj : null;
+        RowColumnParentData parentData = obj instanceof RowColumnParentData ? (RowColumnParentData) obj : null;
         if (parentData == null) {
-            parentData = new M_2();
+            parentData = new RowColumnParentData();
         }
         // Both fields are always overwritten, whether the object was reused or created new.
-        parentData.a = this.dataValue;
-        parentData.b = this.dataFlag;
+        parentData.setWeight(this.dataValue);
+        parentData.setFill(this.dataFlag);
         return parentData;
     }
 }

@@ -1,46 +1,46 @@
 package ui.layout;
 
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.layout.U_2;
-import ui.layout.a_2;
-import ui.layout.s;
+public final class InsetsSides implements WindowInsets {
 
-public final class InsetsSides implements U_2 {
-
-    public final U_2 insets;
+    public final WindowInsets insets;
 
     /**
-     * sides is always s.e. It is not a constructor parameter, yet it still takes part in equals
+     * sides is always HORIZONTAL. It is not a constructor parameter, yet it still takes part in equals
      * and hashCode.
      */
-    public final int sides = s.e;
+    public final int sides = Sides.HORIZONTAL;
 
-    public InsetsSides(a_2 insets) {
+    public InsetsSides(WindowInsets insets) {
         this.insets = insets;
     }
 
     @Override
-    public final int a(D0.c_2 density, D0.m_2 layoutDirection) {
-        // a uses bit 8 under Ltr and bit 2 otherwise. d uses bit 4 under Ltr and bit 1 otherwise.
+    public final int getLeft(Density density, LayoutDirection layoutDirection) {
+        // getLeft uses bit 8 under Ltr and bit 2 otherwise. getRight uses bit 4 under Ltr and bit 1 otherwise.
         // A side not covered returns 0 instead of the wrapped insets.
-        return (this.sides & (layoutDirection == D0.m_2.Ltr ? 8 : 2)) != 0 ? this.insets.a(density, layoutDirection) : 0;
+        return (this.sides & (layoutDirection == LayoutDirection.Ltr ? 8 : 2)) != 0 ? this.insets.getLeft(density, layoutDirection) : 0;
     }
 
     @Override
-    public final int b(D0.c_2 density) {
-        // Bit 32 gates b and bit 16 gates c, whatever the layout direction.
-        return (this.sides & 32) != 0 ? this.insets.b(density) : 0;
+    public final int getBottom(Density density) {
+        // Bit 32 gates the bottom and bit 16 the top, whatever the layout direction.
+        return (this.sides & 32) != 0 ? this.insets.getBottom(density) : 0;
     }
 
     @Override
-    public final int c(D0.c_2 density) {
-        return (this.sides & 16) != 0 ? this.insets.c(density) : 0;
+    public final int getTop(Density density) {
+        return (this.sides & 16) != 0 ? this.insets.getTop(density) : 0;
     }
 
     @Override
-    public final int d(D0.c_2 density, D0.m_2 layoutDirection) {
-        return (this.sides & (layoutDirection == D0.m_2.Ltr ? 4 : 1)) != 0 ? this.insets.d(density, layoutDirection) : 0;
+    public final int getRight(Density density, LayoutDirection layoutDirection) {
+        return (this.sides & (layoutDirection == LayoutDirection.Ltr ? 4 : 1)) != 0 ? this.insets.getRight(density, layoutDirection) : 0;
     }
 
     public final boolean equals(Object obj) {
@@ -67,23 +67,23 @@ public final class InsetsSides implements U_2 {
         sb.append(" only ");
         int i = this.sides;
         StringBuilder sb2 = new StringBuilder();
-        if ((i & s.a) == s.a) {
-            s.o(sb2, "Start");
+        if ((i & Sides.START) == Sides.START) {
+            Sides.append(sb2, "Start");
         }
-        if ((i & s.c) == s.c) {
-            s.o(sb2, "Left");
+        if ((i & Sides.LEFT) == Sides.LEFT) {
+            Sides.append(sb2, "Left");
         }
         if ((i & 16) == 16) {
-            s.o(sb2, "Top");
+            Sides.append(sb2, "Top");
         }
-        if ((i & s.b) == s.b) {
-            s.o(sb2, "End");
+        if ((i & Sides.END) == Sides.END) {
+            Sides.append(sb2, "End");
         }
-        if ((i & s.d) == s.d) {
-            s.o(sb2, "Right");
+        if ((i & Sides.RIGHT) == Sides.RIGHT) {
+            Sides.append(sb2, "Right");
         }
         if ((i & 32) == 32) {
-            s.o(sb2, "Bottom");
+            Sides.append(sb2, "Bottom");
         }
         String string = sb2.toString();
         Intrinsics.checkNotNullExpressionValue(string, "StringBuilder().apply(builderAction).toString()");

@@ -1,5 +1,7 @@
 package ui.layout;
 
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -39,45 +41,45 @@ public final class IntrinsicSizeFunction extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        i0.E_2 measurable = (i0.E_2) obj;
+        IntrinsicMeasurable measurable = (IntrinsicMeasurable) obj;
         int intValue = ((Number) obj2).intValue();
-        // Several ids share a call: 0, 3, 7, 8 and 11 call c, as does the default, which covers 15
-        // and any unknown id. Ids 1, 2, 5, 9, 10 and 13 call y. Only 4 and 12 call B, and only 6
-        // and 14 call m. LayoutFunction pairs these instances by name, so renumbering changes
+        // Several ids share a call: 0, 3, 7, 8 and 11 call maxIntrinsicHeight, as does the default,
+        // which covers 15 and any unknown id. Ids 1, 2, 5, 9, 10 and 13 call maxIntrinsicWidth.
+        // Only 4 and 12 call minIntrinsicHeight, and only 6 and 14 call minIntrinsicWidth. LayoutFunction pairs these instances by name, so renumbering changes
         // which call each pair makes.
         switch (this.classId) {
             case 0:
-                return Integer.valueOf(measurable.c(intValue));
+                return Integer.valueOf(measurable.maxIntrinsicHeight(intValue));
             case 1:
-                return Integer.valueOf(measurable.y(intValue));
+                return Integer.valueOf(measurable.maxIntrinsicWidth(intValue));
             case 2:
-                return Integer.valueOf(measurable.y(intValue));
+                return Integer.valueOf(measurable.maxIntrinsicWidth(intValue));
             case 3:
-                return Integer.valueOf(measurable.c(intValue));
+                return Integer.valueOf(measurable.maxIntrinsicHeight(intValue));
             case 4:
-                return Integer.valueOf(measurable.B(intValue));
+                return Integer.valueOf(measurable.minIntrinsicHeight(intValue));
             case 5:
-                return Integer.valueOf(measurable.y(intValue));
+                return Integer.valueOf(measurable.maxIntrinsicWidth(intValue));
             case 6:
-                return Integer.valueOf(measurable.m(intValue));
+                return Integer.valueOf(measurable.minIntrinsicWidth(intValue));
             case 7:
-                return Integer.valueOf(measurable.c(intValue));
+                return Integer.valueOf(measurable.maxIntrinsicHeight(intValue));
             case 8:
-                return Integer.valueOf(measurable.c(intValue));
+                return Integer.valueOf(measurable.maxIntrinsicHeight(intValue));
             case 9:
-                return Integer.valueOf(measurable.y(intValue));
+                return Integer.valueOf(measurable.maxIntrinsicWidth(intValue));
             case 10:
-                return Integer.valueOf(measurable.y(intValue));
+                return Integer.valueOf(measurable.maxIntrinsicWidth(intValue));
             case 11:
-                return Integer.valueOf(measurable.c(intValue));
+                return Integer.valueOf(measurable.maxIntrinsicHeight(intValue));
             case 12:
-                return Integer.valueOf(measurable.B(intValue));
+                return Integer.valueOf(measurable.minIntrinsicHeight(intValue));
             case 13:
-                return Integer.valueOf(measurable.y(intValue));
+                return Integer.valueOf(measurable.maxIntrinsicWidth(intValue));
             case 14:
-                return Integer.valueOf(measurable.m(intValue));
+                return Integer.valueOf(measurable.minIntrinsicWidth(intValue));
             default:
-                return Integer.valueOf(measurable.c(intValue));
+                return Integer.valueOf(measurable.maxIntrinsicHeight(intValue));
         }
     }
 }

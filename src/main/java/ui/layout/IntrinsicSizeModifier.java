@@ -1,44 +1,60 @@
 package ui.layout;
 
-import A.D0_2;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
 
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
-public final class IntrinsicSizeModifier extends P.n_2 implements k0.w_2 {
+public final class IntrinsicSizeModifier extends MeasuringNode {
     public Function1 block;
     public boolean flag;
 
     @Override
-    public final i0.G_2 b(i0.H_2 receiver, i0.E_2 measurable, long j) {
-        // Measures with the incoming constraints unchanged and reports the placeable's own k and l
-        // as its size.
-        i0.N_2 placeable = measurable.b(j);
-        int i = placeable.k;
-        int i2 = placeable.l;
+    public final MeasureResult measure(MeasureScope receiver, Measurable measurable, long j) {
+        // Measures with the incoming constraints unchanged and reports the placeable's own width and
+        // height as its size.
+        Placeable placeable = MeasuringNode.measure(measurable, j);
+        int i = placeable.getWidth();
+        int i2 = placeable.getHeight();
         // The placement block is given this modifier, so it can read block and flag at placement
         // time.
-        D0_2 placementBlock = new D0_2(this, receiver, placeable, 12);
-        return receiver.a0(i, i2, C1.u_2.k, placementBlock);
+        // block gives the offset, and flag mirrors it in a right-to-left layout.
+        Function1<Placeable.PlacementScope, Unit> placementBlock = scope -> {
+            long offset = MeasuringNode.offset(this.block.invoke(receiver));
+            if (this.flag) {
+                scope.placeRelative(placeable, MeasuringNode.offsetX(offset), MeasuringNode.offsetY(offset), 0f);
+            } else {
+                scope.place(placeable, MeasuringNode.offsetX(offset), MeasuringNode.offsetY(offset), 0f);
+            }
+            return Unit.INSTANCE;
+        };
+        return receiver.layout(i, i2, MapsKt.emptyMap(), placementBlock);
     }
 
     @Override
-    public final int c(i0.l_2 scope, i0.E_2 measurable, int i) {
-        // All four intrinsic queries delegate to A.d_2 helpers, passing this modifier along.
-        return A.d_2.j(this, scope, measurable, i);
+    public final int minIntrinsicWidth(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int i) {
+        // All four intrinsic queries measure this node, as a layout node does by default.
+        return super.minIntrinsicWidth(scope, measurable, i);
     }
 
     @Override
-    public final int d(i0.l_2 scope, i0.E_2 measurable, int i) {
-        return A.d_2.h(this, scope, measurable, i);
+    public final int minIntrinsicHeight(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int i) {
+        return super.minIntrinsicHeight(scope, measurable, i);
     }
 
     @Override
-    public final int g(i0.l_2 scope, i0.E_2 measurable, int i) {
-        return A.d_2.c(this, scope, measurable, i);
+    public final int maxIntrinsicHeight(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int i) {
+        return super.maxIntrinsicHeight(scope, measurable, i);
     }
 
     @Override
-    public final int i(i0.l_2 scope, i0.E_2 measurable, int i) {
-        return A.d_2.e(this, scope, measurable, i);
+    public final int maxIntrinsicWidth(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int i) {
+        return super.maxIntrinsicWidth(scope, measurable, i);
     }
 }

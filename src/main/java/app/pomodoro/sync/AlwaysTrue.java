@@ -1,10 +1,12 @@
 package app.pomodoro.sync;
 
+import androidx.compose.material3.SheetValue;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Every instance returns Boolean.TRUE and ignores classId. The argument is still cast to J0.c_2,
+ * Every instance returns Boolean.TRUE and ignores classId. The argument is still cast to SheetValue,
  * so an argument of another type throws ClassCastException.
  */
 public final class AlwaysTrue extends Lambda implements Function1 {
@@ -22,7 +24,7 @@ public final class AlwaysTrue extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // every variant accepts any value
-        J0.c_2 it = (J0.c_2) obj;
+        SheetValue it = (SheetValue) obj;
         return Boolean.TRUE;
     }
 }

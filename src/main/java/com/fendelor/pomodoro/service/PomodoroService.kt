@@ -31,11 +31,13 @@ import app.pomodoro.sync.FetchErrorHandler
 import app.pomodoro.sync.PendingIntents
 import app.pomodoro.sync.PomodoroBinder
 import app.pomodoro.sync.PomodoroCountDownTimer
+import app.pomodoro.sync.ServiceContinuation
 import app.pomodoro.sync.TimerRepository
 import app.pomodoro.sync.TimerState
 import app.pomodoro.sync.dailyReset
 import app.wiring.ProviderHub
 import com.fendelor.pomodoro.PomodoroApplication
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.minutes
@@ -418,4 +420,21 @@ class PomodoroService : Service() {
      */
     @JvmField
     val timerCallback = FetchErrorHandler(this)
+
+    companion object {
+        /**
+         * Runs processStateChange with [continuation] as the caller to resume when it is done. A
+         * continuation that is resumed (its label's sign bit set) has finished: it gets the result.
+         */
+        @JvmStatic
+        fun runTask(service: PomodoroService, continuation: ServiceContinuation): Any? {
+            if (continuation.label and Int.MIN_VALUE != 0) {
+                continuation.label -= Int.MIN_VALUE
+                return continuation.result
+            }
+            continuation.savedService = service
+            return (PomodoroService::processStateChange as suspend PomodoroService.() -> Unit)
+                .startCoroutineUninterceptedOrReturn(service, continuation)
+        }
+    }
 }
