@@ -9,6 +9,9 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -112,6 +115,14 @@ object AppHost {
         settle { activity.get().serviceBound.value && service.get().minutesText.value != "00" && texts().isNotEmpty() }
         awaitCollecting(service.get())
         return activity to service
+    }
+
+    /** Shows [content] in an activity of its own, as a caller's screen would, and lets it settle. */
+    fun compose(content: @Composable () -> Unit): ComponentActivity {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent(content = content)
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
     }
 
     /** The semantics nodes of every Compose window (popups are windows of their own). */

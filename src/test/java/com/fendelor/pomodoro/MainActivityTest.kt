@@ -127,8 +127,8 @@ class MainActivityTest {
         tap("Auto-Start Break")
         tap("Auto-Start Pomodoro")
         settle { stored().run { breakTime == 10 && dailyGoal == 12 && autoStartBreak && autoStartPomodoro } }
+        settle { buttons().filter { it.startsWith("Auto") } == listOf("Auto-Start Break (on)", "Auto-Start Pomodoro (on)") }
         assertTrue(AppHost.texts().containsAll(listOf("30", "10", "12", "Today: 0 / 12")))
-        assertEquals(listOf("Auto-Start Break (on)", "Auto-Start Pomodoro (on)"), buttons().filter { it.startsWith("Auto") })
         close()
         launch()
         assertEquals("30:00", shownTime())
