@@ -79,6 +79,7 @@ object PomodoroScreen {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             val expanded = remember(calculation = ConstantProvider.returnFalse as () -> MutableState<Boolean>)
+            // the phases come in pairs, idle and started, in the order of the modes
             val selected = remember(session.state) { mutableStateOf(modes[session.state.ordinal / 2]) }
             ExposedDropdownMenuBox(
                 expanded = expanded.value,
@@ -101,15 +102,15 @@ object PomodoroScreen {
                 DurationConverter.timerRing(size = DpSize(170.dp, 170.dp))
                 ProvideTextStyle(MaterialTheme.typography.displayMedium) {
                     Row {
-                    (service.minutesText.value + ":" + service.secondsText.value).forEach { character ->
-                        AnimatedContent(
-                            targetState = character,
-                            transitionSpec = ContentLambda.animatedContentBuilder
-                                as AnimatedContentTransitionScope<Char>.() -> ContentTransform,
-                            label = "digit",
-                        ) { shown -> CharacterTextSingletons.characterTextContent.invoke(this, shown, currentComposer, 0) }
+                        (service.minutesText.value + ":" + service.secondsText.value).forEach { character ->
+                            AnimatedContent(
+                                targetState = character,
+                                transitionSpec = ContentLambda.animatedContentBuilder
+                                    as AnimatedContentTransitionScope<Char>.() -> ContentTransform,
+                                label = "digit",
+                            ) { shown -> CharacterTextSingletons.characterTextContent.invoke(this, shown, currentComposer, 0) }
+                        }
                     }
-                }
                 }
             }
             DurationMath.timerBar(Modifier.fillMaxWidth(), session.count, session.dailyGoal, 0)

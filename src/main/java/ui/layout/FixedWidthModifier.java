@@ -12,6 +12,8 @@ import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
+import units.ConstraintsMath;
+
 public final class FixedWidthModifier extends MeasuringNode {
     public int mode;
     public boolean enforceIncoming;
@@ -19,7 +21,7 @@ public final class FixedWidthModifier extends MeasuringNode {
     @Override
     public final MeasureResult measure(MeasureScope receiver, Measurable measurable, long j) {
         // Mode 1 asks for the min intrinsic width and any other mode for the max, both at the max height.
-        int width = this.mode == 1 ? measurable.minIntrinsicWidth(MeasuringNode.maxHeight(j)) : measurable.maxIntrinsicWidth(MeasuringNode.maxHeight(j));
+        int width = this.mode == 1 ? measurable.minIntrinsicWidth(ConstraintsMath.maxHeight(j)) : measurable.maxIntrinsicWidth(ConstraintsMath.maxHeight(j));
         // A negative intrinsic width is clamped to zero before it is used.
         if (width < 0) {
             width = 0;

@@ -36,10 +36,6 @@ abstract class MeasuringNode : Modifier.Node(), LayoutModifierNode {
         fun measure(measurable: Measurable, constraints: Constraints): Placeable = measurable.measure(constraints)
 
         @JvmStatic
-        @JvmName("maxHeight")
-        fun maxHeight(constraints: Constraints) = constraints.maxHeight
-
-        @JvmStatic
         @JvmName("constrain")
         fun constrain(constraints: Constraints, other: Constraints): Constraints = constraints.constrain(other)
 
