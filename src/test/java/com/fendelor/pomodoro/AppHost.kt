@@ -96,6 +96,12 @@ object AppHost {
         }
     }
 
+    /** Fires the notification action of [title] the way the system does: its intent goes to the service. */
+    fun tapAction(title: String, service: ServiceController<PomodoroService>) {
+        val action = notification()?.actions?.singleOrNull { it.title == title } ?: error("no notification action $title")
+        service.withIntent(shadowOf(action.actionIntent).savedIntent).startCommand(0, 0)
+    }
+
     fun notification(): Notification? =
         shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(10)
 

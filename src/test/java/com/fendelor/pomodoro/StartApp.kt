@@ -7,7 +7,6 @@ import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -26,7 +25,7 @@ class StartApp {
         for (step in System.getProperty("steps", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }) {
             val words = step.split(' ', limit = 2)
             when (words[0]) {
-                "tap" -> if (AppHost.buttons().any { it.substringBefore(" (") == words[1] }) AppHost.tap(words[1]) else tapAction(words[1], service)
+                "tap" -> if (AppHost.buttons().any { it.substringBefore(" (") == words[1] }) AppHost.tap(words[1]) else AppHost.tapAction(words[1], service)
                 "wait" -> AppHost.waitSeconds(words[1].toLong())
                 "slider" -> words[1].split(' ').let { AppHost.slide(it[0].toInt(), it[1].toFloat()) }
                 else -> error("unknown step: $step")
@@ -37,12 +36,6 @@ class StartApp {
             }
             show(step, activity.get())
         }
-    }
-
-    private fun tapAction(title: String, service: org.robolectric.android.controller.ServiceController<*>) {
-        val action = AppHost.notification()?.actions?.firstOrNull { it.title == title }
-            ?: error("nothing to tap: $title")
-        shadowOf(action.actionIntent).savedIntent.let { intent -> service.withIntent(intent).startCommand(0, 0) }
     }
 
     private fun show(step: String, activity: MainActivity) {

@@ -61,12 +61,6 @@ class PomodoroServiceTest {
 
     private fun Notification.text() = extras.getCharSequence(Notification.EXTRA_TEXT).toString()
 
-    /** Fires a notification action the way the system does: its intent goes to the service. */
-    private fun tapAction(title: String) {
-        val action = AppHost.notification()!!.actions.single { it.title == title }
-        controller.withIntent(shadowOf(action.actionIntent).savedIntent).startCommand(0, 0)
-    }
-
     @Test
     fun startGoesForegroundTicksAndStoresStarted() {
         create()
@@ -106,7 +100,7 @@ class PomodoroServiceTest {
         startAndAwait(PomodoroState.POMODORO_STARTED)
         waitSeconds(2)
         send("ACTION_SERVICE_PAUSE")
-        tapAction("Continue")
+        AppHost.tapAction("Continue", controller)
         waitSeconds(3)
         assertEquals("24:55", time)
     }
@@ -123,7 +117,7 @@ class PomodoroServiceTest {
             startAndAwait(started)
             waitSeconds(2)
             send("ACTION_SERVICE_PAUSE")
-            tapAction("Reset")
+            AppHost.tapAction("Reset", controller)
             settle { stored().state == idle && time == full }
             assertEquals(TimerState.Idle, service.stateFlow.value)
         }
@@ -144,7 +138,7 @@ class PomodoroServiceTest {
         create { saveState(PomodoroState.BREAK_IDLE) }
         startAndAwait(PomodoroState.BREAK_STARTED)
         send("ACTION_SERVICE_PAUSE")
-        tapAction("Stop")
+        AppHost.tapAction("Stop", controller)
         settle { stored().state == PomodoroState.POMODORO_IDLE }
         assertNull(AppHost.notification())
         assertTrue(shadowOf(service).isForegroundStopped)
