@@ -71,7 +71,7 @@ public final class SlideTransitionModifier extends MeasuringNode {
         // The size follows the change of size, the slide its slide, each by the spec of the side
         // that the transition goes to.
         this.sizeLambda = segment -> {
-            ChangeSize change = changeSize(entering((Transition.Segment) segment));
+            ChangeSize change = entering((Transition.Segment) segment).getChangeSize();
             return change != null ? change.getAnimationSpec() : SIZE_SPEC;
         };
         this.slideLambda = segment -> {
@@ -248,14 +248,10 @@ public final class SlideTransitionModifier extends MeasuringNode {
                 ? this.enterInfo.getData$animation_release() : this.exitInfo.getData$animation_release();
     }
 
-    private static ChangeSize changeSize(TransitionData data) {
-        return data.getChangeSize();
-    }
-
     /** The size in each state: the full size while visible, else the size that enter or exit changes it to. */
     private long sizeByState(EnterExitState state, long fullSize) {
-        ChangeSize change = state == EnterExitState.PreEnter ? changeSize(this.enterInfo.getData$animation_release())
-                : state == EnterExitState.PostExit ? changeSize(this.exitInfo.getData$animation_release()) : null;
+        ChangeSize change = state == EnterExitState.PreEnter ? this.enterInfo.getData$animation_release().getChangeSize()
+                : state == EnterExitState.PostExit ? this.exitInfo.getData$animation_release().getChangeSize() : null;
         return change != null ? MeasuringNode.size(((Function1) change.getSize()).invoke(MeasuringNode.boxSize(fullSize))) : fullSize;
     }
 
@@ -273,7 +269,7 @@ public final class SlideTransitionModifier extends MeasuringNode {
     private long alignmentOffsetByState(EnterExitState state, long fullSize) {
         Alignment alignment = this.resolveTransitionSpec();
         Alignment current = this.animationSpec;
-        ChangeSize change = changeSize(this.exitInfo.getData$animation_release());
+        ChangeSize change = this.exitInfo.getData$animation_release().getChangeSize();
         if (state != EnterExitState.PostExit || alignment == null || current == null || alignment.equals(current) || change == null) {
             return ZERO;
         }
