@@ -34,7 +34,7 @@ suspend fun CoroutineScope.dailyReset(service: PomodoroService) {
     // -1 marks that no reset was stored, so the timer starts without a reset.
     if (lastResetTimestamp.toInt() != -1) {
         // A later date than the last reset starts a new day
-        if (currentYear > lastResetYear || currentMonth > lastResetMonth || currentDay > lastResetDay) {
+        if (currentYear > lastResetYear || (currentYear == lastResetYear && (currentMonth > lastResetMonth || (currentMonth == lastResetMonth && currentDay > lastResetDay)))) {
             // Saving version 0 runs in the background; startTimer does not wait for it.
             timerRepository.scope.launch(timerRepository.errorHandler) { ResetCoroutine(timerRepository, 0) }
             timerRepository.startTimer(timestamp)

@@ -84,11 +84,11 @@ public final class ModalBottomSheetLambda extends kotlin.jvm.internal.Lambda imp
         DurationConverter.labeledValue(null, "Break Duration (min)", pomodoroSession.breakTime, composer, 48, 1);
         float breakValue = pomodoroSession.breakTime;
         ClosedFloatingPointRange breakRange = RangesKt.rangeTo(1.0f, 15.0f);
-        SliderKt.Slider(breakValue, this.$onBreakChanged, null, false, breakRange, 28, null, null, null, composer, ((changed >> 9) & 112) | 196608, 460);
+        SliderKt.Slider(breakValue, this.$onBreakChanged, null, false, breakRange, 13, null, null, null, composer, ((changed >> 9) & 112) | 196608, 460);
         DurationConverter.labeledValue(null, "Daily Goal", pomodoroSession.dailyGoal, composer, 48, 1);
         float goalValue = pomodoroSession.dailyGoal;
         ClosedFloatingPointRange goalRange = RangesKt.rangeTo(1.0f, 30.0f);
-        SliderKt.Slider(goalValue, this.$onGoalChanged, null, false, goalRange, 29, null, null, null, composer, ((changed >> 12) & 112) | 196608, 460);
+        SliderKt.Slider(goalValue, this.$onGoalChanged, null, false, goalRange, 28, null, null, null, composer, ((changed >> 12) & 112) | 196608, 460);
         // This reuses the shifts 9 and 12 with the wider mask 7168, so the switch callbacks
         // read different bits than the sliders.
         DurationMath.switchRow(null, "Auto-Start Break", pomodoroSession.autoStartBreak, this.$onAutoStartBreakChanged, composer, ((changed >> 9) & 7168) | 48, 1);

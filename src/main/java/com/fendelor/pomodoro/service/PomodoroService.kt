@@ -389,7 +389,8 @@ class PomodoroService : Service() {
                 notification.setOngoing(false)
             }
             "BREAK_STARTED", "LONG_BREAK_STARTED" -> {
-                preferences.updatePomodoroState(PomodoroState.POMODORO_IDLE)
+                // join() waits until the idle pomodoro is stored, as after a pomodoro above.
+                preferences.updatePomodoroState(PomodoroState.POMODORO_IDLE).join()
                 // After a break, autoStartPomodoro decides whether the next pomodoro starts by
                 // itself.
                 if (currentPomodoro.autoStartPomodoro) {

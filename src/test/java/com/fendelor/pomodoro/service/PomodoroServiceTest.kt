@@ -4,6 +4,9 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.widget.Toast
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import app.pomodoro.sync.PomodoroBinder
 import app.pomodoro.sync.TimerState
 import channel.NotificationChannels
@@ -15,6 +18,10 @@ import com.fendelor.pomodoro.AppHost.waitSeconds
 import com.fendelor.pomodoro.R
 import java.io.File
 import java.util.Calendar
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import model.PomodoroState
 import org.junit.Assert.assertEquals
@@ -186,6 +193,26 @@ class PomodoroServiceTest {
         assertEquals(0, service.completedPomodoros)
         AppHost.deliverStartedServices(controller)
         settle { stored().state == PomodoroState.POMODORO_STARTED }
+    }
+
+    @Test
+    fun finishedBreakSendsTheStartOnlyOnceTheIdlePomodoroIsStored() = runBlocking {
+        create { saveState(PomodoroState.BREAK_IDLE); saveAutoStartPomodoro(true) }
+        startAndAwait(PomodoroState.BREAK_STARTED)
+        // an edit under way (a slow disk) holds back the service's write of the idle pomodoro
+        @Suppress("UNCHECKED_CAST")
+        val dataStore = app.component.contextProvider.get() as DataStore<Preferences>
+        val editing = CompletableDeferred<Unit>()
+        val slowDisk = CompletableDeferred<Unit>()
+        launch(Dispatchers.IO) { dataStore.edit { editing.complete(Unit); slowDisk.await() } }
+        editing.await()
+        val breakEnd = launch(Dispatchers.IO) { service.processStateChange() }
+        delay(300)
+        assertNull(shadowOf(app).peekNextStartedService())
+        slowDisk.complete(Unit)
+        breakEnd.join()
+        assertEquals(PomodoroState.POMODORO_IDLE, stored().state)
+        assertTrue(shadowOf(app).peekNextStartedService() != null)
     }
 
     @Test
