@@ -42,10 +42,13 @@ import java.time.Duration
 object AppHost {
     val app: PomodoroApplication get() = ApplicationProvider.getApplicationContext()
 
-    /** The app's own preferences, over the one DataStore of its singleton component. */
+    /** The one DataStore of the app's singleton component. */
     @Suppress("UNCHECKED_CAST")
-    val store: PreferenceStore
-        get() = PreferenceStore(app.component.contextProvider.get() as DataStore<Preferences>)
+    val dataStore: DataStore<Preferences>
+        get() = app.component.contextProvider.get() as DataStore<Preferences>
+
+    /** The app's own preferences, over that DataStore. */
+    val store: PreferenceStore get() = PreferenceStore(dataStore)
 
     fun stored(): PomodoroSession = runBlocking { store.loadSession() }
 

@@ -4,8 +4,6 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.widget.Toast
-import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import app.pomodoro.sync.PomodoroBinder
 import app.pomodoro.sync.TimerState
@@ -200,11 +198,9 @@ class PomodoroServiceTest {
         create { saveState(PomodoroState.BREAK_IDLE); saveAutoStartPomodoro(true) }
         startAndAwait(PomodoroState.BREAK_STARTED)
         // an edit under way (a slow disk) holds back the service's write of the idle pomodoro
-        @Suppress("UNCHECKED_CAST")
-        val dataStore = app.component.contextProvider.get() as DataStore<Preferences>
         val editing = CompletableDeferred<Unit>()
         val slowDisk = CompletableDeferred<Unit>()
-        launch(Dispatchers.IO) { dataStore.edit { editing.complete(Unit); slowDisk.await() } }
+        launch(Dispatchers.IO) { AppHost.dataStore.edit { editing.complete(Unit); slowDisk.await() } }
         editing.await()
         val breakEnd = launch(Dispatchers.IO) { service.processStateChange() }
         delay(300)
