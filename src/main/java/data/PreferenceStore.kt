@@ -38,10 +38,10 @@ class PreferenceStore(private val dataStore: DataStore<Preferences>) {
     suspend fun saveState(state: PomodoroState) = save(STATE, state.name)
 
     /** Stores today's count of finished pomodoros. */
-    suspend fun saveVersion(count: Int) = save(COUNT, count)
+    suspend fun saveCount(count: Int) = save(COUNT, count)
 
     /** Stores the time of the last daily reset. */
-    suspend fun saveTimestamp(millis: Long) = save(RESET_TIME, millis)
+    suspend fun saveResetTime(millis: Long) = save(RESET_TIME, millis)
 
     suspend fun savePomodoroTime(minutes: Int) = save(POMODORO_TIME, minutes)
 

@@ -12,14 +12,13 @@ import kotlinx.coroutines.launch
 
 /**
  * Loads the saved session and starts the timer. It then decides whether a new day began and
- * forwards every later timer state to the service. It suspends for as long as timerState keeps
+ * forwards every later timer state to the service. It suspends for as long as pomodoroFlow keeps
  * emitting.
  */
 suspend fun CoroutineScope.dailyReset(service: PomodoroService) {
     if (!isActive) return
-    val loadRepository = service.preferences
-    val initialSession = loadRepository.scope.async { StateLoadCoroutine(loadRepository) }
     val timerRepository = service.preferences
+    val initialSession = timerRepository.scope.async { StateLoadCoroutine(timerRepository) }
     val isDailyReset: Boolean
     val lastResetTimestamp = initialSession.await().resetTime
     val timestamp = Calendar.getInstance().time.time
@@ -31,24 +30,24 @@ suspend fun CoroutineScope.dailyReset(service: PomodoroService) {
     val lastResetDay = Integer.parseInt(SimpleDateFormat("dd", Locale.US).format(lastResetTimestamp))
     val lastResetMonth = Integer.parseInt(SimpleDateFormat("MM", Locale.US).format(lastResetTimestamp))
     val lastResetYear = Integer.parseInt(SimpleDateFormat("yy", Locale.US).format(lastResetTimestamp))
-    // -1 marks that no reset was stored, so the timer starts without a reset.
+    // -1 marks that no reset was stored, so the time is stored without a reset.
     if (lastResetTimestamp.toInt() != -1) {
         // A later date than the last reset starts a new day
         if (currentYear > lastResetYear || (currentYear == lastResetYear && (currentMonth > lastResetMonth || (currentMonth == lastResetMonth && currentDay > lastResetDay)))) {
-            // Saving version 0 runs in the background; startTimer does not wait for it.
-            timerRepository.scope.launch(timerRepository.errorHandler) { ResetCoroutine(timerRepository, 0) }
-            timerRepository.startTimer(timestamp)
+            // Saving count 0 runs in the background; updateResetTime does not wait for it.
+            timerRepository.scope.launch(timerRepository.errorHandler) { SaveCountCoroutine(timerRepository, 0) }
+            timerRepository.updateResetTime(timestamp)
             isDailyReset = true
         } else {
-            // If the clock reads earlier than the last reset, restart the timer but keep the
-            // count.
+            // If the clock reads earlier than the last reset, store it as the reset time but
+            // keep the count.
             if (currentYear < lastResetYear || currentMonth < lastResetMonth || currentDay < lastResetDay) {
-                timerRepository.startTimer(timestamp)
+                timerRepository.updateResetTime(timestamp)
             }
             isDailyReset = false
         }
     } else {
-        timerRepository.startTimer(timestamp)
+        timerRepository.updateResetTime(timestamp)
         isDailyReset = false
     }
     service.updateDuration(initialSession.await())

@@ -37,16 +37,14 @@ public final class FetchErrorHandler extends AbstractCoroutineContextElement imp
     public final void handleException(CoroutineContext context, Throwable exception) {
         switch (this.classId) {
             case 0:
-                String stringF = "Exception thrown in one of fetching preference coroutine " + exception;
-                // This cast holds because classId 0 is set only when context was given as a
-                // PomodoroService.
+                String message = "Exception thrown in one of fetching preference coroutine " + exception;
                 // A toast needs a looper: it is shown from the main thread.
-                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText((PomodoroService) this.context, stringF, 1).show());
+                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(this.context, message, Toast.LENGTH_LONG).show());
                 Log.d("PomodoroDebug", "Exception thrown in one of fetching preference coroutine " + exception);
                 break;
             default:
-                String stringF2 = "Exception thrown in one of fetching preference coroutine " + exception;
-                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(this.context, stringF2, 1).show());
+                String defaultMessage = "Exception thrown in one of fetching preference coroutine " + exception;
+                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(this.context, defaultMessage, Toast.LENGTH_LONG).show());
                 // The toast text is the same in both branches; only the logged message differs.
                 Log.d("PomodoroDebug", "Exception thrown in updating preference " + exception);
                 break;

@@ -14,14 +14,13 @@ public abstract class PendingIntents {
     public static final int flag;
 
     static {
-        // 67108864 is PendingIntent.FLAG_IMMUTABLE, which exists from API 23; older versions get
-        // no flags.
-        flag = Build.VERSION.SDK_INT >= 23 ? 67108864 : 0;
+        // FLAG_IMMUTABLE exists from API 23; older versions get no flags.
+        flag = Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0;
     }
 
     public static PendingIntent startedIntent(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intent intent = new Intent(context, (Class<?>) PomodoroService.class);
+        Intent intent = new Intent(context, PomodoroService.class);
         intent.putExtra("STOPWATCH_STATE", "Started");
         // Request codes 101 and 106 keep the two intents distinct. Extras do not count when
         // matching intents, so they would otherwise share one PendingIntent.
@@ -32,7 +31,7 @@ public abstract class PendingIntents {
 
     public static PendingIntent stoppedIntent(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intent intent = new Intent(context, (Class<?>) PomodoroService.class);
+        Intent intent = new Intent(context, PomodoroService.class);
         intent.putExtra("STOPWATCH_STATE", "Stopped");
         PendingIntent pendingIntent = PendingIntent.getService(context, 106, intent, flag);
         Intrinsics.checkNotNullExpressionValue(pendingIntent, "getService(\n            \u2026topIntent, flag\n        )");

@@ -15,9 +15,9 @@ public final class PomodoroCountDownTimer extends CountDownTimer {
 
     public final Function1 tickListener;
 
-    public PomodoroCountDownTimer(PomodoroService pomodoroService, Function1 tickListener, long j) {
-        // Ticks every 1000 ms until j milliseconds have elapsed.
-        super(j, 1000L);
+    public PomodoroCountDownTimer(PomodoroService pomodoroService, Function1 tickListener, long millisInFuture) {
+        // Ticks every 1000 ms until millisInFuture milliseconds have elapsed.
+        super(millisInFuture, 1000L);
         this.service = pomodoroService;
         this.tickListener = tickListener;
     }
@@ -26,14 +26,14 @@ public final class PomodoroCountDownTimer extends CountDownTimer {
     public final void onFinish() {
         PomodoroService pomodoroService = this.service;
         // Completion is handed to a ServiceTaskCoroutine launched in serviceScope, with
-        // timerCallback passed alongside.
-        BuildersKt.launch(pomodoroService.serviceScope, pomodoroService.timerCallback, CoroutineStart.DEFAULT, (scope, continuation) -> ServiceTaskCoroutineKt.ServiceTaskCoroutine(pomodoroService, continuation));
+        // errorHandler passed alongside.
+        BuildersKt.launch(pomodoroService.serviceScope, pomodoroService.errorHandler, CoroutineStart.DEFAULT, (scope, continuation) -> ServiceTaskCoroutineKt.ServiceTaskCoroutine(pomodoroService, continuation));
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         // The service's listener sets remainingTimeFlow and then the MM:SS texts from the time
         // left, once per tick.
-        this.tickListener.invoke(j);
+        this.tickListener.invoke(millisUntilFinished);
     }
 }

@@ -44,8 +44,8 @@ public final class TimerRepository {
         this.pomodoroFlow = FlowKt.filterNotNull(shared);
     }
 
-    public final void startTimer(long delay) {
-        BuildersKt.launch(this.scope, this.errorHandler, CoroutineStart.DEFAULT, (scope, continuation) -> DelayCoroutineKt.DelayCoroutine(this, delay, continuation));
+    public final void updateResetTime(long resetTime) {
+        BuildersKt.launch(this.scope, this.errorHandler, CoroutineStart.DEFAULT, (scope, continuation) -> SaveResetTimeCoroutineKt.SaveResetTimeCoroutine(this, resetTime, continuation));
     }
 
     public final Job updatePomodoroState(PomodoroState timer) {
@@ -54,6 +54,6 @@ public final class TimerRepository {
     }
 
     public final Job updateTodaysCount(int count) {
-        return BuildersKt.launch(this.scope, this.errorHandler, CoroutineStart.DEFAULT, (scope, continuation) -> ResetCoroutineKt.ResetCoroutine(this, count, continuation));
+        return BuildersKt.launch(this.scope, this.errorHandler, CoroutineStart.DEFAULT, (scope, continuation) -> SaveCountCoroutineKt.SaveCountCoroutine(this, count, continuation));
     }
 }

@@ -83,7 +83,7 @@ class PomodoroService : Service() {
         }
 
         // load the stored session and today's count, then keep the timer duration in sync with it
-        serviceJob = serviceScope.launch(timerCallback) {
+        serviceJob = serviceScope.launch(errorHandler) {
             dailyReset(this@PomodoroService)
         }
     }
@@ -215,13 +215,13 @@ class PomodoroService : Service() {
         notification.notificationManager.notify(10, notification.notificationBuilder.build())
     }
 
-    private fun giveNotificationAction(icon: Int, title: String, requestCode: Int, activityName: String)
+    private fun giveNotificationAction(icon: Int, title: String, requestCode: Int, stopwatchState: String)
      : NotificationCompat.Action {
         val startIntent = Intent(notification.context, PomodoroService::class.java)
-        startIntent.putExtra("STOPWATCH_STATE", activityName)
+        startIntent.putExtra("STOPWATCH_STATE", stopwatchState)
         // Each action needs its own request code, since PendingIntents that differ only in extras
         // count as the same one.
-        val continuePendingIntent = PendingIntent.getService(
+        val pendingIntent = PendingIntent.getService(
             notification.context,
             requestCode,
             startIntent,
@@ -231,7 +231,7 @@ class PomodoroService : Service() {
         return NotificationCompat.Action(
             icon,
             title,
-            continuePendingIntent
+            pendingIntent
         )
     }
     private fun giveNotificationStopAction(icon: Int): NotificationCompat.Action {
@@ -420,7 +420,7 @@ class PomodoroService : Service() {
      * the collector is launched.
      */
     @JvmField
-    val timerCallback = FetchErrorHandler(this)
+    val errorHandler = FetchErrorHandler(this)
 
     companion object {
         /**

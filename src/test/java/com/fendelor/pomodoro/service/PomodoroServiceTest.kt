@@ -162,7 +162,7 @@ class PomodoroServiceTest {
 
     @Test
     fun everyIntervalthPomodoroLeadsToALongBreak() {
-        create { saveVersion(3); saveTimestamp(System.currentTimeMillis()) }
+        create { saveCount(3); saveResetTime(System.currentTimeMillis()) }
         settle { service.completedPomodoros == 3 }
         startAndAwait(PomodoroState.POMODORO_STARTED)
         waitSeconds(25 * 60 + 1)
@@ -222,7 +222,7 @@ class PomodoroServiceTest {
     @Test
     fun newDayStoresCountZeroAndTheNewResetTime() {
         val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }.timeInMillis
-        create { saveVersion(5); saveTimestamp(yesterday) }
+        create { saveCount(5); saveResetTime(yesterday) }
         settle { stored().count == 0 && stored().resetTime > yesterday }
         assertEquals(0, service.completedPomodoros)
     }
@@ -230,7 +230,7 @@ class PomodoroServiceTest {
     @Test
     fun sameDayKeepsTheStoredCount() {
         val today = System.currentTimeMillis()
-        create { saveVersion(3); saveTimestamp(today) }
+        create { saveCount(3); saveResetTime(today) }
         settle { service.completedPomodoros == 3 }
         assertEquals(today, stored().resetTime)
         assertEquals(3, stored().count)
@@ -240,7 +240,7 @@ class PomodoroServiceTest {
     fun clockSetBackKeepsTheCountAndStoresTheNewResetTime() {
         // four years on, so that the same day and month exist then
         val later = Calendar.getInstance().apply { add(Calendar.YEAR, 4) }.timeInMillis
-        create { saveVersion(2); saveTimestamp(later) }
+        create { saveCount(2); saveResetTime(later) }
         settle { stored().resetTime < later }
         settle { service.completedPomodoros == 2 }
         assertEquals(2, stored().count)
