@@ -7,7 +7,7 @@ public final class ActivityComponent implements ViewModelComponent, GeneratedCom
     public final ApplicationComponent applicationComponent;
     public final ViewModelFactory viewModelFactory;
 
-    public ActivityComponent( ApplicationComponent applicationComponent, ComponentHolder activity) {
+    public ActivityComponent( ApplicationComponent applicationComponent, ComponentHolder retainedComponent) {
         this.applicationComponent = applicationComponent;
         // Kind 1 makes a new view model on every get(), using the application's store.
         this.viewModelFactory = new ViewModelFactory(this, 1);

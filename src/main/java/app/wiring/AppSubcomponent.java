@@ -7,11 +7,11 @@ import dagger.hilt.internal.GeneratedComponent;
  * here.
  */
 public final class AppSubcomponent implements MainActivityInjector, dagger.hilt.android.components.ActivityComponent, GeneratedComponent {
-    public final ApplicationComponent application;
-    public final ComponentHolder activityComponent;
+    public final ApplicationComponent applicationComponent;
+    public final ComponentHolder retainedComponent;
 
-    public AppSubcomponent(ApplicationComponent application, ComponentHolder activityComponent) {
-        this.application = application;
-        this.activityComponent = activityComponent;
+    public AppSubcomponent(ApplicationComponent applicationComponent, ComponentHolder retainedComponent) {
+        this.applicationComponent = applicationComponent;
+        this.retainedComponent = retainedComponent;
     }
 }

@@ -10,12 +10,12 @@ public final class ApplicationComponent implements ApplicationInjector, Singleto
     public final ApplicationComponent self = this;
 
     public final ApplicationContextModule appModule;
-    public final Provider contextProvider;
+    public final Provider dataStoreProvider;
 
     public ApplicationComponent( ApplicationContextModule appModule) {
         this.appModule = appModule;
         // Passes itself as delegate, so the kind-0 factory can read appModule, which is assigned
         // just before.
-        this.contextProvider = DoubleCheck.provider(new ViewModelFactory(this, 0));
+        this.dataStoreProvider = DoubleCheck.provider(new ViewModelFactory(this, 0));
     }
 }

@@ -7,12 +7,12 @@ import dagger.internal.Provider;
 
 public final class ComponentHolder implements ActivityRetainedComponent, GeneratedComponent {
     public final ComponentHolder self = this;
-    public final ApplicationComponent module;
-    public final Provider provider;
+    public final ApplicationComponent applicationComponent;
+    public final Provider lifecycleProvider;
 
-    public ComponentHolder(ApplicationComponent module) {
-        this.module = module;
+    public ComponentHolder(ApplicationComponent applicationComponent) {
+        this.applicationComponent = applicationComponent;
         // The provider is created once per holder, at construction.
-        this.provider = DoubleCheck.provider(new FactoryProvider());
+        this.lifecycleProvider = DoubleCheck.provider(new FactoryProvider());
     }
 }

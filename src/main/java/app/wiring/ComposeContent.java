@@ -47,7 +47,7 @@ public final class ComposeContent extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composer, Object groupObject) {
+    public final Object invoke(Object composer, Object changed) {
         Unit unit = Unit.INSTANCE;
         MainActivity activity = this.activity;
         switch (this.index) {
@@ -55,7 +55,7 @@ public final class ComposeContent extends Lambda implements Function2 {
                 Composer currentComposer = (Composer)composer;
                 // The body is skipped only when the flag test matches and the composer allows
                 // skipping.
-                if ((((Number)groupObject).intValue() & 11) == 2 && currentComposer.getSkipping()) {
+                if ((((Number)changed).intValue() & 11) == 2 && currentComposer.getSkipping()) {
                     currentComposer.skipToGroupEnd();
                 }
                 else if (((Boolean)activity.serviceBound.getValue()).booleanValue()) {
@@ -110,7 +110,7 @@ public final class ComposeContent extends Lambda implements Function2 {
             }
             case 1: {
                 Composer currentComposer = (Composer)composer;
-                if ((((Number)groupObject).intValue() & 11) == 2 && currentComposer.getSkipping()) {
+                if ((((Number)changed).intValue() & 11) == 2 && currentComposer.getSkipping()) {
                     currentComposer.skipToGroupEnd();
                 }
                 else {
@@ -123,7 +123,7 @@ public final class ComposeContent extends Lambda implements Function2 {
             }
             default: {
                 Composer currentComposer = (Composer)composer;
-                if ((((Number)groupObject).intValue() & 11) == 2 && currentComposer.getSkipping()) {
+                if ((((Number)changed).intValue() & 11) == 2 && currentComposer.getSkipping()) {
                     currentComposer.skipToGroupEnd();
                 }
                 else {

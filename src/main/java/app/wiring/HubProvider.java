@@ -37,7 +37,7 @@ public final class HubProvider implements Provider {
             case 0:
                 return new NotificationHelper(context);
             case 1:
-                DataStore dataStore = (DataStore) this.applicationComponent.contextProvider.get();
+                DataStore dataStore = (DataStore) this.applicationComponent.dataStoreProvider.get();
                 return new TimerRepository(new PreferenceStore(dataStore), context);
             default:
                 return new PomodoroSession();

@@ -18,34 +18,34 @@ import notification.NotificationHelper;
 public final class ProviderHub implements ServiceComponent, GeneratedComponent {
     public final ApplicationComponent applicationComponent;
 
-    public final Service dataStoreModule;
+    public final Service service;
 
-    public final Provider primaryProvider;
+    public final Provider notificationProvider;
 
-    public final Provider secondaryProvider;
+    public final Provider repositoryProvider;
 
-    public final Provider tertiaryProvider;
+    public final Provider sessionProvider;
 
     /**
      * Both fields are assigned before the providers are built, because each HubProvider is handed
      * this hub while it is still being constructed.
      */
     public ProviderHub(ApplicationComponent applicationComponent,
-            Service dataStoreModule) {
+            Service service) {
 
         this.applicationComponent = applicationComponent;
-        this.dataStoreModule = dataStoreModule;
+        this.service = service;
         // Each provider is cached and selected by its index.
-        this.primaryProvider = DoubleCheck.provider(new HubProvider(applicationComponent, this, 0));
+        this.notificationProvider = DoubleCheck.provider(new HubProvider(applicationComponent, this, 0));
         // Indexes 0, 1 and 2 must stay distinct, because the index is what tells the providers
         // apart.
-        this.secondaryProvider = DoubleCheck.provider(new HubProvider(applicationComponent, this, 1));
-        this.tertiaryProvider = DoubleCheck.provider(new HubProvider(applicationComponent, this, 2));
+        this.repositoryProvider = DoubleCheck.provider(new HubProvider(applicationComponent, this, 1));
+        this.sessionProvider = DoubleCheck.provider(new HubProvider(applicationComponent, this, 2));
     }
 
     public final void injectPomodoroService(PomodoroService service) {
-        service.notification = (NotificationHelper) this.primaryProvider.get();
-        service.preferences = (TimerRepository) this.secondaryProvider.get();
-        service.currentPomodoro = (PomodoroSession) this.tertiaryProvider.get();
+        service.notification = (NotificationHelper) this.notificationProvider.get();
+        service.preferences = (TimerRepository) this.repositoryProvider.get();
+        service.currentPomodoro = (PomodoroSession) this.sessionProvider.get();
     }
 }

@@ -56,14 +56,13 @@ public final class ViewModelFactory implements Provider {
                 List empty = CollectionsKt.emptyList();
                 CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 CompletableJob job = SupervisorKt.SupervisorJob(null);
-                dispatcher.getClass();
                 CoroutineScope scope = CoroutineScopeKt.CoroutineScope(dispatcher.plus(job));
                 return PreferenceDataStoreFactory.INSTANCE.create(handler, empty, scope, fileProducer);
             }
             default: {
-                // Reads the store from the application component's contextProvider, which is built
+                // Reads the store from the application component's dataStoreProvider, which is built
                 // from a kind-0 factory, so the store is not built here.
-                DataStore dataStore = (DataStore) ((ActivityComponent) this.delegate).applicationComponent.contextProvider.get();
+                DataStore dataStore = (DataStore) ((ActivityComponent) this.delegate).applicationComponent.dataStoreProvider.get();
                 PreferenceStore preferenceStore = new PreferenceStore(dataStore);
                 return new PomodoroViewModel(preferenceStore);
             }

@@ -47,7 +47,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
     override val defaultViewModelProviderFactory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            ActivityComponent(component.application, component.activityComponent).viewModelFactory.get() as T
+            ActivityComponent(component.applicationComponent, component.retainedComponent).viewModelFactory.get() as T
     }
 
     private val connection = object : ServiceConnection {

@@ -45,7 +45,7 @@ object AppHost {
     /** The one DataStore of the app's singleton component. */
     @Suppress("UNCHECKED_CAST")
     val dataStore: DataStore<Preferences>
-        get() = app.component.contextProvider.get() as DataStore<Preferences>
+        get() = app.component.dataStoreProvider.get() as DataStore<Preferences>
 
     /** The app's own preferences, over that DataStore. */
     val store: PreferenceStore get() = PreferenceStore(dataStore)
