@@ -38,56 +38,54 @@ public final class BoxWithConstraintsShaderContent extends Lambda implements Fun
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        BoxWithConstraintsScope BoxWithConstraints = (BoxWithConstraintsScope) obj;
+        BoxWithConstraintsScope scope = (BoxWithConstraintsScope) obj;
         Composer $composer = (Composer) obj2;
         int $changed = ((Number) obj3).intValue();
-        Intrinsics.checkNotNullParameter(BoxWithConstraints, "$this$BoxWithConstraints");
+        Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
         if (($changed & 14) == 0) {
-            $changed |= $composer.changed(BoxWithConstraints) ? 4 : 2;
+            $changed |= $composer.changed(scope) ? 4 : 2;
         }
         if (($changed & 91) == 18 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
 
 
-            long getConstraints = ConstraintsMath.constraints(BoxWithConstraints);
+            long constraints = ConstraintsMath.constraints(scope);
             Density density = (Density) $composer.consume(CompositionLocalsKt.getLocalDensity());
-            // Despite the names, width ends up holding the max height in dp and width2 the max
-            // width. Each stays infinite on an unbounded axis.
-            float width = Float.POSITIVE_INFINITY;
-            float width2 = ConstraintsMath.hasBoundedWidth(getConstraints) ? ConstraintsMath.toDp(density, ConstraintsMath.maxWidth(getConstraints)) : Float.POSITIVE_INFINITY;
-            if (ConstraintsMath.hasBoundedHeight(getConstraints)) {
-                Density density$iv = density;
-                width = ConstraintsMath.toDp(density$iv, ConstraintsMath.maxHeight(getConstraints));
+            // The max width and height in dp; each stays infinite on an unbounded axis.
+            float maxHeight = Float.POSITIVE_INFINITY;
+            float maxWidth = ConstraintsMath.hasBoundedWidth(constraints) ? ConstraintsMath.toDp(density, ConstraintsMath.maxWidth(constraints)) : Float.POSITIVE_INFINITY;
+            if (ConstraintsMath.hasBoundedHeight(constraints)) {
+                maxHeight = ConstraintsMath.toDp(density, ConstraintsMath.maxHeight(constraints));
             }
 
-            Float dep1 = new Float(width);
-            Float dep2Var = new Float(width2);
-            Long dep3 = new Long(this.$color);
+            Float heightKey = new Float(maxHeight);
+            Float widthKey = new Float(maxWidth);
+            Long colorKey = new Long(this.$color);
 
             // keys (for produceState) and changeKeys (for remember) hold the same four values in
             // different order. Both lists must change together, or the producer and the state
             // restart will go out of step.
-            Object[] keys = {dep1, dep2Var, dep3, density};
-            Object[] changeKeys = {density, new Float(width2), new Float(width), new Long(this.$color)};
+            Object[] keys = {heightKey, widthKey, colorKey, density};
+            Object[] changeKeys = {density, new Float(maxWidth), new Float(maxHeight), new Long(this.$color)};
             $composer.startReplaceableGroup(-568225417);
             boolean changed = false;
-            for (int i6 = 0; i6 < 4; i6++) {
-                changed |= $composer.changed(changeKeys[i6]);
+            for (int i = 0; i < 4; i++) {
+                changed |= $composer.changed(changeKeys[i]);
             }
 
-            Object orCreate$iv = $composer.rememberedValue();
+            Object producer = $composer.rememberedValue();
             // A new producer is built when density, either size or the color changes, so
             // produceState never runs a stale one.
-            if (changed || orCreate$iv == Composer.Companion.getEmpty()) {
-                orCreate$iv = new WaveShaderCreator(density, this.$color, width2, width, null);
-                $composer.updateRememberedValue(orCreate$iv);
+            if (changed || producer == Composer.Companion.getEmpty()) {
+                producer = new WaveShaderCreator(density, this.$color, maxWidth, maxHeight, null);
+                $composer.updateRememberedValue(producer);
             }
             $composer.endReplaceableGroup();
 
 
             // The state starts as null, so nothing is drawn until the shader has been produced.
-            State waveShader = SnapshotStateKt.produceState(null, keys, (Function2) orCreate$iv, $composer, 0);
+            State waveShader = SnapshotStateKt.produceState(null, keys, (Function2) producer, $composer, 0);
             float progress = this.$progress;
             if (progress > 0.0f && (Shader) waveShader.getValue() != null) {
                 Shader value = (Shader) waveShader.getValue();

@@ -1,5 +1,6 @@
 package app.pomodoro.ui;
 
+import android.graphics.Shader;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -11,12 +12,13 @@ import app.pomodoro.ui.components.DurationMath;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * $$id 0 calls indicator and treats $subject as a modifier. Any other id calls waveCanvas and
  * treats it as a Shader, so $subject must match the id.
  */
-public final class BrushRenderer extends kotlin.jvm.internal.Lambda implements Function2 {
+public final class BrushRenderer extends Lambda implements Function2 {
     public final int $$id;
     public final int $$changed;
     public final Object $subject;
@@ -38,14 +40,14 @@ public final class BrushRenderer extends kotlin.jvm.internal.Lambda implements F
         switch (i) {
             case 0: {
                 // The low bit is always set on the stored changed flags before they pass through
-                // Q.
+                // updateChangedFlags.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 DurationMath.indicator((Modifier) this.$subject, this.$value, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                DurationConverter.waveCanvas((android.graphics.Shader) this.$subject, this.$value, composer, changed);
+                DurationConverter.waveCanvas((Shader) this.$subject, this.$value, composer, changed);
                 return Unit.INSTANCE;
             }
         }

@@ -10,12 +10,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Label content for the pause, continue and stop buttons. kind picks both the text and the scope
  * name that is checked.
  */
-public final class ButtonLabelLambda extends kotlin.jvm.internal.Lambda implements Function3 {
+public final class ButtonLabelLambda extends Lambda implements Function3 {
     public static final ButtonLabelLambda pauseButton = new ButtonLabelLambda(3, 0);
     public static final ButtonLabelLambda continueButton = new ButtonLabelLambda(3, 1);
     public static final ButtonLabelLambda stopButton = new ButtonLabelLambda(3, 2);

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class CharacterTextLambda extends Lambda implements Function4 {
-    public static final app.pomodoro.ui.CharacterTextLambda characterTextLambda = new app.pomodoro.ui.CharacterTextLambda(4);
+    public static final CharacterTextLambda characterTextLambda = new CharacterTextLambda(4);
 
     public CharacterTextLambda(int arity) {
         super(arity);

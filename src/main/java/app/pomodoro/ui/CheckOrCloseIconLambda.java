@@ -29,7 +29,7 @@ public final class CheckOrCloseIconLambda extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // When the flags masked by 11 equal 2 and z() is true, only N() runs and no icon is drawn.
+        // When the flags masked by 11 equal 2 and getSkipping() is true, only skipToGroupEnd() runs and no icon is drawn.
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

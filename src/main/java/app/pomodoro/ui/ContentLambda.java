@@ -21,16 +21,18 @@ import graphics.GraphicsUtils;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class backs four shared functions, and kind selects the branch in invoke. The statics fix
  * kinds 0 to 3, and any kind above 2 takes the last branch.
  */
-public final class ContentLambda extends kotlin.jvm.internal.Lambda implements Function1 {
+public final class ContentLambda extends Lambda implements Function1 {
     public static final ContentLambda canvasDraw = new ContentLambda(1, 0);
     public static final ContentLambda intValue = new ContentLambda(1, 1);
     public static final ContentLambda negatedInt = new ContentLambda(1, 2);
-    public static final app.pomodoro.ui.ContentLambda animatedContentBuilder = new app.pomodoro.ui.ContentLambda(1, 3);
+    public static final ContentLambda animatedContentBuilder = new ContentLambda(1, 3);
     public final int kind;
 
     public ContentLambda(int arity, int kind) {
@@ -43,7 +45,7 @@ public final class ContentLambda extends kotlin.jvm.internal.Lambda implements F
         switch (this.kind) {
             case 0: {
                 DrawScope drawScope = (DrawScope) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
+                Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 long color = ColorKt.Color(0xFF444444L);
                 // The arc sweeps 0 to 360 degrees over the scope's full size, which draws a closed
                 // ring.
@@ -60,15 +62,15 @@ public final class ContentLambda extends kotlin.jvm.internal.Lambda implements F
                 return Integer.valueOf(-((Number) obj).intValue());
             // obj must be the AnimatedContent scope here, or the cast throws.
             default: {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) obj, "$this$AnimatedContent");
-                app.pomodoro.ui.ContentLambda contentLambda = intValue;
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) obj, "$this$AnimatedContent");
+                ContentLambda enterOffset = intValue;
                 // Enter and exit specs are built from identical arguments, so both halves animate
                 // alike.
                 SpringSpec enterSpec = AnimationSpecKt.spring(1.0f, 400.0f, DurationConverter.intOffset(1, 1));
-                EnterTransition enter = EnterExitTransitionKt.slideInVertically(enterSpec, contentLambda);
-                app.pomodoro.ui.ContentLambda contentLambda2 = negatedInt;
+                EnterTransition enter = EnterExitTransitionKt.slideInVertically(enterSpec, enterOffset);
+                ContentLambda exitOffset = negatedInt;
                 SpringSpec exitSpec = AnimationSpecKt.spring(1.0f, 400.0f, DurationConverter.intOffset(1, 1));
-                ExitTransition exit = EnterExitTransitionKt.slideOutVertically(exitSpec, contentLambda2);
+                ExitTransition exit = EnterExitTransitionKt.slideOutVertically(exitSpec, exitOffset);
                 return AnimatedContentKt.togetherWith(enter, exit);
             }
         }

@@ -63,20 +63,20 @@ public final class ExposedDropdownContent extends Lambda implements Function3 {
         if(($dirty & 91) == 18 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            ConstantProvider constantProvider = ConstantProvider.returnUnit;
+            ConstantProvider onClick = ConstantProvider.returnUnit;
             // Anchor modifier: places the menu against the anchor, toggles it on tap, describes its
             // state and takes focus
-            Modifier decorativeBox = $this$ExposedDropdownMenuBox.menuAnchor(Modifier.Companion);
-            TimerState intProperty = this.state;
-            Intrinsics.checkNotNullParameter(intProperty, "state");
-            TimerState dropDownItemVisible = TimerState.Started;
-            TimerState itemColor = TimerState.Paused;
+            Modifier anchorModifier = $this$ExposedDropdownMenuBox.menuAnchor(Modifier.Companion);
+            TimerState timerState = this.state;
+            Intrinsics.checkNotNullParameter(timerState, "state");
+            TimerState started = TimerState.Started;
+            TimerState paused = TimerState.Paused;
             boolean menuExpanded = true;
             // This flag is false while a session is Started or Paused, and true in every other
             // state.
-            boolean text = intProperty != dropDownItemVisible && intProperty != itemColor;
+            boolean enabled = timerState != started && timerState != paused;
             MutableState selected = this.selectedState;
-            ButtonKt.OutlinedButton(constantProvider, decorativeBox, text, null, null, null, null, null, null,
+            ButtonKt.OutlinedButton(onClick, anchorModifier, enabled, null, null, null, null, null, null,
                     (Function3) ComposableLambdaKt.composableLambda($composer, -989607936, true, new StateContent(3, selected)), $composer,
                     805306374, 504);
 
@@ -84,7 +84,7 @@ public final class ExposedDropdownContent extends Lambda implements Function3 {
             MutableState expanded = this.expandedState;
             // The same Started/Paused check gates the menu. Even if expanded is true, the menu
             // stays closed during a session.
-            if (!(Boolean) expanded.getValue() || (intProperty == dropDownItemVisible || intProperty == itemColor)) {
+            if (!(Boolean) expanded.getValue() || (timerState == started || timerState == paused)) {
                 menuExpanded = false;
             }
             // The dismiss action is remembered against the expanded state object. It is rebuilt

@@ -16,37 +16,37 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * $$id is set only by the two constructors, so it is always 0 or 1. For 0, $icon holds a String
+ * $$id is set only by the two constructors, so it is always 0 or 1. For 0, $subject holds a String
  * for labeledValue. For 1, it holds a Brush for colorSwatch.
  */
 public final class IconLambda extends Lambda implements Function2 {
     public final int $$id;
     public final int $$changed;
     public final int $$default;
-    public final Object $icon;
-    public final int $iconSize;
+    public final Object $subject;
+    public final int $number;
     public final Modifier $modifier;
 
-    public IconLambda(Modifier modifier, int iconSize, Brush icon, int changed, int defaults) {
+    public IconLambda(Modifier modifier, int size, Brush brush, int changed, int defaults) {
         super(2);
         this.$$id = 1;
         this.$modifier = modifier;
-        this.$iconSize = iconSize;
-        this.$icon = icon;
+        this.$number = size;
+        this.$subject = brush;
         this.$$changed = changed;
         this.$$default = defaults;
     }
 
     /**
-     * Text form: $icon stores the label text, and $iconSize carries the int that labeledValue
+     * Text form: $subject stores the label text, and $number carries the int that labeledValue
      * shows.
      */
-    public IconLambda(Modifier modifier, String text, int iconSize, int changed, int defaults) {
+    public IconLambda(Modifier modifier, String text, int value, int changed, int defaults) {
         super(2);
         this.$$id = 0;
         this.$modifier = modifier;
-        this.$icon = text;
-        this.$iconSize = iconSize;
+        this.$subject = text;
+        this.$number = value;
         this.$$changed = changed;
         this.$$default = defaults;
     }
@@ -58,15 +58,15 @@ public final class IconLambda extends Lambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                DurationConverter.labeledValue(this.$modifier, (String) this.$icon, this.$iconSize, composer, changed, this.$$default);
+                DurationConverter.labeledValue(this.$modifier, (String) this.$subject, this.$number, composer, changed, this.$$default);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                int size = this.$iconSize;
-                DurationMath.colorSwatch(this.$modifier, size, (Brush) this.$icon, composer, changed, this.$$default);
+                int size = this.$number;
+                DurationMath.colorSwatch(this.$modifier, size, (Brush) this.$subject, composer, changed, this.$$default);
                 return Unit.INSTANCE;
             }
         }

@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.ranges.ClosedFloatingPointRange;
 import kotlin.ranges.RangesKt;
 
@@ -28,7 +29,7 @@ import model.PomodoroSession;
  * Sheet body with three labeled sliders for pomodoro, break and daily goal, then two switches.
  * Each control reports through its own callback.
  */
-public final class ModalBottomSheetLambda extends kotlin.jvm.internal.Lambda implements Function3 {
+public final class ModalBottomSheetLambda extends Lambda implements Function3 {
     public final int $$changed;
     public final Function1 $onAutoStartBreakChanged;
     public final Function1 $onAutoStartPomodoroChanged;
@@ -54,7 +55,7 @@ public final class ModalBottomSheetLambda extends kotlin.jvm.internal.Lambda imp
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(columnScope, "$this$ModalBottomSheet");
-        // When the flags masked by 81 equal 16 and z() is true, only N() runs and the sheet body
+        // When the flags masked by 81 equal 16 and getSkipping() is true, only skipToGroupEnd() runs and the sheet body
         // is skipped.
         if ((intValue & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();

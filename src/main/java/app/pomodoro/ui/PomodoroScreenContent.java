@@ -19,33 +19,33 @@ import screens.PomodoroScreen;
 public final  class PomodoroScreenContent extends Lambda implements Function2 {
     public final PomodoroService service;
     public final PomodoroSession settings;
-    public final Function1 onStart;
-    public final Function1 onPause;
-    public final Function1 onReset;
-    public final Function1 onSkip;
-    public final Function1 onSettings;
-    public final Function1 onDismiss;
+    public final Function1 onPomodoroDurationChange;
+    public final Function1 onBreakDurationChange;
+    public final Function1 onDailyGoalChange;
+    public final Function1 onAutoStartBreakChange;
+    public final Function1 onAutoStartPomodoroChange;
+    public final Function1 updatePomodoroState;
     public final int $changed;
 
     public PomodoroScreenContent(
             PomodoroService service,
-            PomodoroSession sessionSettingsData,
-            Function1 onStart,
-            Function1 onPause,
-            Function1 onReset,
-            Function1 onSkip,
-            Function1 onSettings,
-            Function1 onDismiss,
+            PomodoroSession settings,
+            Function1 onPomodoroDurationChange,
+            Function1 onBreakDurationChange,
+            Function1 onDailyGoalChange,
+            Function1 onAutoStartBreakChange,
+            Function1 onAutoStartPomodoroChange,
+            Function1 updatePomodoroState,
             int $changed){
          super(2);
         this.service = service;
-        this.settings = sessionSettingsData;
-        this.onStart= onStart;
-        this.onPause= onPause;
-        this.onReset= onReset;
-        this.onSkip= onSkip;
-        this.onSettings= onSettings;
-        this.onDismiss= onDismiss;
+        this.settings = settings;
+        this.onPomodoroDurationChange= onPomodoroDurationChange;
+        this.onBreakDurationChange= onBreakDurationChange;
+        this.onDailyGoalChange= onDailyGoalChange;
+        this.onAutoStartBreakChange= onAutoStartBreakChange;
+        this.onAutoStartPomodoroChange= onAutoStartPomodoroChange;
+        this.updatePomodoroState= updatePomodoroState;
         this.$changed= $changed;
     }
 
@@ -55,7 +55,7 @@ public final  class PomodoroScreenContent extends Lambda implements Function2 {
         ((Number) obj2).intValue();
         // Argument order must match PomodoroScreen.render exactly, because every callback shares the
         // Function1 type and the compiler cannot catch a swap.
-        PomodoroScreen.render(this.service, this.settings, this.onStart, this.onPause, this.onReset, this.onSkip, this.onSettings, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+        PomodoroScreen.render(this.service, this.settings, this.onPomodoroDurationChange, this.onBreakDurationChange, this.onDailyGoalChange, this.onAutoStartBreakChange, this.onAutoStartPomodoroChange, this.updatePomodoroState, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -14,18 +14,18 @@ import app.pomodoro.ui.components.DurationConverter;
  */
 public final class PomodoroTimerContent extends  Lambda implements Function2 {
     public final Modifier modifier;
-    public final long strokeWidth;
-    public final long color;
+    public final long size;
+    public final long background;
     public final int $changed;
-    public final int maxValue;
+    public final int $default;
 
-    public PomodoroTimerContent(Modifier modifier , long strokeWidth, long color, int changed, int maxValue){
+    public PomodoroTimerContent(Modifier modifier , long size, long background, int changed, int defaults){
         super(2);
         this.modifier = modifier;
-        this.strokeWidth = strokeWidth;
-        this.color = color;
+        this.size = size;
+        this.background = background;
         this.$changed = changed;
-        this.maxValue = maxValue;
+        this.$default = defaults;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class PomodoroTimerContent extends  Lambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The low bit is set on the captured flags before they are normalised and passed on.
-        DurationConverter.timerRing(this.modifier, this.strokeWidth, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.maxValue);
+        DurationConverter.timerRing(this.modifier, this.size, this.background, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
         return Unit.INSTANCE;
     }
 }

@@ -13,20 +13,20 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * $imageVector is the long forwarded as coloredText's third argument, not a vector object.
+ * Restart lambda for coloredText: $color is the text color as a packed long.
  */
 public final class TextLambda extends Lambda implements Function2 {
-    public final long $imageVector;
+    public final long $color;
     public final Modifier $modifier;
     public final int $$changed;
     public final int $$default;
-    public final String $contentDescription;
+    public final String $text;
 
-    public TextLambda(Modifier modifier, String contentDescription, long imageVector, int changed, int defaults) {
+    public TextLambda(Modifier modifier, String text, long color, int changed, int defaults) {
         super(2);
         this.$modifier = modifier;
-        this.$contentDescription = contentDescription;
-        this.$imageVector = imageVector;
+        this.$text = text;
+        this.$color = color;
         this.$$changed = changed;
         this.$$default = defaults;
     }
@@ -38,7 +38,7 @@ public final class TextLambda extends Lambda implements Function2 {
         // The low bit is always set on the stored flags before updateChangedFlags. $$default is
         // passed unchanged.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        DurationConverter.coloredText(this.$modifier, this.$contentDescription, this.$imageVector, composer, changed, this.$$default);
+        DurationConverter.coloredText(this.$modifier, this.$text, this.$color, composer, changed, this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -66,13 +66,13 @@ public final class WaveShaderCreator extends SuspendLambda implements Function2<
         int width = ConstraintsMath.roundToPx(density, this.$width);
         int height = ConstraintsMath.roundToPx(density, this.$height);
         // One full sine period across the bitmap width
-        double step = 6.283185307179586 / width;
+        double step = 2 * Math.PI / width;
         float heightPx = height;
         // Example: a height of 200px gives an amplitude of 10 around a midline at 100.
         float amplitude = 0.05f * heightPx;
         float halfHeight = heightPx * 0.5f;
-        ImageBitmap pathPaint = GraphicsUtils.createImageBitmap(width, height, 0);
-        Canvas canvas = new Canvas(AndroidImageBitmap_androidKt.asAndroidBitmap(pathPaint));
+        ImageBitmap bitmap = GraphicsUtils.createImageBitmap(width, height, 0);
+        Canvas canvas = new Canvas(AndroidImageBitmap_androidKt.asAndroidBitmap(bitmap));
         Paint paint = AndroidPaint_androidKt.Paint();
         paint.setStrokeWidth(2.0f);
         paint.asFrameworkPaint().setAntiAlias(true);
@@ -87,9 +87,9 @@ public final class WaveShaderCreator extends SuspendLambda implements Function2<
         if (width >= 0){
             int i = 0;
             while (true){
-                float lerpHeight = (float) Math.sin(i * step) * amplitude + halfHeight;
+                float y = (float) Math.sin(i * step) * amplitude + halfHeight;
                 float x = i;
-                long point0 = OffsetKt.Offset(x, lerpHeight);
+                long point0 = OffsetKt.Offset(x, y);
                 // Each column is a line from the wave point down to height + 1, just past the
                 // bottom edge, which fills the area under the curve.
                 long point1 = OffsetKt.Offset(x, height + 1);
@@ -97,7 +97,7 @@ public final class WaveShaderCreator extends SuspendLambda implements Function2<
                 canvas.drawLine(OffsetMath.x(point0), OffsetMath.y(point0), OffsetMath.x(point1), OffsetMath.y(point1), paint.asFrameworkPaint());
                 // Samples are kept so the front wave reuses the same curve instead of recomputing
                 // the sine.
-                heights[i] = lerpHeight;
+                heights[i] = y;
 
                 if (i == width)
                 {
@@ -119,22 +119,22 @@ public final class WaveShaderCreator extends SuspendLambda implements Function2<
         // and column 350 reads heights[450 % 401 = 49].
         int shift = width / 4;
         if (width >= 0){
-            int i3 = 0;
+            int i = 0;
             while (true){
-                float x = i3;
-                long point0 = OffsetKt.Offset(x, heights[(i3 + shift) % count]);
+                float x = i;
+                long point0 = OffsetKt.Offset(x, heights[(i + shift) % count]);
                 long point1 = OffsetKt.Offset(x, height + 1);
 
                 canvas.drawLine(OffsetMath.x(point0), OffsetMath.y(point0), OffsetMath.x(point1), OffsetMath.y(point1), paint.asFrameworkPaint());
-                if (i3 == width){
+                if (i == width){
                     break;
                 }else{
-                    i3++;
+                    i++;
                 }
             }
         }
 
-        this.$scope.setValue(new BitmapShader(AndroidImageBitmap_androidKt.asAndroidBitmap(pathPaint), GraphicsUtils.toTileMode(1), GraphicsUtils.toTileMode(0)));
+        this.$scope.setValue(new BitmapShader(AndroidImageBitmap_androidKt.asAndroidBitmap(bitmap), GraphicsUtils.toTileMode(1), GraphicsUtils.toTileMode(0)));
         return Unit.INSTANCE;
     }
 }
