@@ -9,7 +9,6 @@ public final class FlingCalculator {
     public FlingCalculator(float friction, Density density) {
         this.friction = friction;
         float densityValue = density.getDensity();
-        float rate = Deceleration.RATE;
         this.physicalCoefficient = densityValue * 386.0878f * 160.0f * 0.84f;
     }
 

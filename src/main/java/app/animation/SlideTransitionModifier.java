@@ -44,37 +44,37 @@ public final class SlideTransitionModifier extends MeasuringNode {
     private static final FiniteAnimationSpec OFFSET_SPEC = AnimationSpecKt.spring(1.0f, 400.0f, MeasuringNode.boxOffset(IntOffsetKt.IntOffset(1, 1)));
     private static final FiniteAnimationSpec FLOAT_SPEC = AnimationSpecKt.spring(1.0f, 400.0f, null);
 
-    public long lastOffset;
-    public Alignment animationSpec;
+    public long lookaheadSize;
+    public Alignment alignment;
     public Transition<EnterExitState> transition;
     public LayerAnimations animationData;
     public Transition.DeferredAnimation sizeAnimation;
+    public Transition.DeferredAnimation offsetAnimation;
     public Transition.DeferredAnimation slideAnimation;
-    public Transition.DeferredAnimation fadeAnimation;
-    public EnterTransition enterInfo;
-    public ExitTransition exitInfo;
+    public EnterTransition enter;
+    public ExitTransition exit;
 
-    public final Function1 sizeLambda;
+    public final Function1 sizeSpec;
 
-    public final Function1 slideLambda;
+    public final Function1 slideSpec;
 
-    public SlideTransitionModifier(Transition<EnterExitState> transition, Transition.DeferredAnimation sizeAnimation, Transition.DeferredAnimation slideAnimation, Transition.DeferredAnimation fadeAnimation, EnterTransition enterInfo, ExitTransition exitInfo, LayerAnimations animationData) {
+    public SlideTransitionModifier(Transition<EnterExitState> transition, Transition.DeferredAnimation sizeAnimation, Transition.DeferredAnimation offsetAnimation, Transition.DeferredAnimation slideAnimation, EnterTransition enter, ExitTransition exit, LayerAnimations animationData) {
 
         this.transition = transition;
         this.sizeAnimation = sizeAnimation;
+        this.offsetAnimation = offsetAnimation;
         this.slideAnimation = slideAnimation;
-        this.fadeAnimation = fadeAnimation;
-        this.enterInfo = enterInfo;
-        this.exitInfo = exitInfo;
+        this.enter = enter;
+        this.exit = exit;
         this.animationData = animationData;
-        this.lastOffset = INVALID_SIZE;
+        this.lookaheadSize = INVALID_SIZE;
         // The size follows the change of size, the slide its slide, each by the spec of the side
         // that the transition goes to.
-        this.sizeLambda = segment -> {
+        this.sizeSpec = segment -> {
             ChangeSize change = entering((Transition.Segment) segment).getChangeSize();
             return change != null ? change.getAnimationSpec() : SIZE_SPEC;
         };
-        this.slideLambda = segment -> {
+        this.slideSpec = segment -> {
             Slide slide = entering((Transition.Segment) segment).getSlide();
             return slide != null ? slide.getAnimationSpec() : OFFSET_SPEC;
         };
@@ -82,14 +82,14 @@ public final class SlideTransitionModifier extends MeasuringNode {
 
     @Override
     public final MeasureResult measure(MeasureScope $this$measure, Measurable measurable, long constraints) {
-        // When the current state is the target state, the spec is cleared. Otherwise it is
+        // When the current state is the target state, the alignment is cleared. Otherwise it is
         // set only if missing, so it persists across measures.
         if (this.transition.getCurrentState() == this.transition.getTargetState()) {
-            this.animationSpec = null;
+            this.alignment = null;
         }
-        else if (this.animationSpec == null) {
-            Alignment alignment = this.resolveTransitionSpec();
-            this.animationSpec = alignment != null ? alignment : Alignment.Companion.getTopStart();
+        else if (this.alignment == null) {
+            Alignment alignment = this.resolveAlignment();
+            this.alignment = alignment != null ? alignment : Alignment.Companion.getTopStart();
         }
         boolean lookahead = $this$measure.isLookingAhead();
         Map emptyLines = MapsKt.emptyMap();
@@ -101,7 +101,7 @@ public final class SlideTransitionModifier extends MeasuringNode {
             long size = IntSizeKt.IntSize(placeable.getWidth(), placeable.getHeight());
             // Recorded so that the next non-lookahead pass targets this size instead of its own
             // measurement.
-            this.lastOffset = size;
+            this.lookaheadSize = size;
             return $this$measure.layout((int)(size >> 32), (int)(size & 0xffffffffL), emptyLines, scope -> place((Placeable.PlacementScope) scope, placeable, ZERO, null));
         }
         LayerAnimations data = this.animationData;
@@ -152,8 +152,8 @@ public final class SlideTransitionModifier extends MeasuringNode {
         long targetSize;
         // INVALID_SIZE is the unset marker written at construction and in onAttach. While it is
         // unset, the current measurement is the target.
-        if (this.lastOffset != INVALID_SIZE) {
-            targetSize = this.lastOffset;
+        if (this.lookaheadSize != INVALID_SIZE) {
+            targetSize = this.lookaheadSize;
         }
         else {
             targetSize = measuredSize;
@@ -163,37 +163,37 @@ public final class SlideTransitionModifier extends MeasuringNode {
         State animatedSize;
         if (sizeAnim != null) {
             Function1 sizeTarget = state -> MeasuringNode.boxSize(sizeByState((EnterExitState) state, targetSize));
-            animatedSize = sizeAnim.animate(this.sizeLambda, sizeTarget);
+            animatedSize = sizeAnim.animate(this.sizeSpec, sizeTarget);
         }
         else {
             animatedSize = null;
         }
 
         long layoutSize = MeasuringNode.constrainSize(constraints, animatedSize != null ? MeasuringNode.size(animatedSize.getValue()) : measuredSize);
+        Transition.DeferredAnimation offsetAnim = this.offsetAnimation;
+        long shrinkOffset = offsetAnim != null ? MeasuringNode.offset(offsetAnim.animate(segment -> OFFSET_SPEC, state -> MeasuringNode.boxOffset(alignmentOffsetByState((EnterExitState) state, targetSize))).getValue()) : ZERO;
         Transition.DeferredAnimation slideAnim = this.slideAnimation;
-        long slideOffset = slideAnim != null ? MeasuringNode.offset(slideAnim.animate(segment -> OFFSET_SPEC, state -> MeasuringNode.boxOffset(alignmentOffsetByState((EnterExitState) state, targetSize))).getValue()) : ZERO;
-        Transition.DeferredAnimation fadeAnim = this.fadeAnimation;
-        long extraOffset;
-        if (fadeAnim != null) {
+        long slideOffset;
+        if (slideAnim != null) {
             Function1 offsetTarget = state -> MeasuringNode.boxOffset(slideByState((EnterExitState) state, targetSize));
-            extraOffset = MeasuringNode.offset(fadeAnim.animate(this.slideLambda, offsetTarget).getValue());
+            slideOffset = MeasuringNode.offset(slideAnim.animate(this.slideSpec, offsetTarget).getValue());
         }
         else {
-            extraOffset = ZERO;
+            slideOffset = ZERO;
         }
 
-        Alignment spec = this.animationSpec;
+        Alignment contentAlignment = this.alignment;
         long alignOffset;
-        if (spec != null) {
-            alignOffset = MeasuringNode.align(spec, targetSize, layoutSize, LayoutDirection.Ltr);
+        if (contentAlignment != null) {
+            alignOffset = MeasuringNode.align(contentAlignment, targetSize, layoutSize, LayoutDirection.Ltr);
         }
         else {
             alignOffset = ZERO;
         }
         // The x and y halves are added separately, so an overflow in y cannot carry into x. For
         // example, (10, 5) plus (3, -2) gives (13, 3).
-        long offset = IntOffsetKt.IntOffset((int)(alignOffset >> 32) + (int)(extraOffset >> 32), (int)(alignOffset & 0xffffffffL) + (int)(extraOffset & 0xffffffffL));
-        long placed = IntOffsetKt.IntOffset((int)(offset >> 32) + (int)(slideOffset >> 32), (int)(offset & 0xffffffffL) + (int)(slideOffset & 0xffffffffL));
+        long offset = IntOffsetKt.IntOffset((int)(alignOffset >> 32) + (int)(slideOffset >> 32), (int)(alignOffset & 0xffffffffL) + (int)(slideOffset & 0xffffffffL));
+        long placed = IntOffsetKt.IntOffset((int)(offset >> 32) + (int)(shrinkOffset >> 32), (int)(offset & 0xffffffffL) + (int)(shrinkOffset & 0xffffffffL));
         return $this$measure.layout((int)(layoutSize >> 32), (int)(0xffffffffL & layoutSize), emptyLines, scope -> place((Placeable.PlacementScope) scope, placeable, placed, layerValues));
     }
 
@@ -223,20 +223,20 @@ public final class SlideTransitionModifier extends MeasuringNode {
     @Override
     public final void onAttach() {
         // Clearing the recorded size makes the next measure target its own measurement.
-        this.lastOffset = INVALID_SIZE;
+        this.lookaheadSize = INVALID_SIZE;
     }
 
     /** The alignment of the change of size, from the side the transition goes to first. */
-    public final Alignment resolveTransitionSpec() {
+    public final Alignment resolveAlignment() {
         TransitionData transitionData;
         TransitionData otherData;
         if (this.transition.getSegment().isTransitioningTo(EnterExitState.PreEnter, EnterExitState.Visible)) {
-            transitionData = this.enterInfo.getData$animation_release();
-            otherData = this.exitInfo.getData$animation_release();
+            transitionData = this.enter.getData$animation_release();
+            otherData = this.exit.getData$animation_release();
         }
         else {
-            transitionData = this.exitInfo.getData$animation_release();
-            otherData = this.enterInfo.getData$animation_release();
+            transitionData = this.exit.getData$animation_release();
+            otherData = this.enter.getData$animation_release();
         }
         ChangeSize change = transitionData.getChangeSize() != null ? transitionData.getChangeSize() : otherData.getChangeSize();
         return change != null ? change.getAlignment() : null;
@@ -245,20 +245,20 @@ public final class SlideTransitionModifier extends MeasuringNode {
     /** The enter's data while the transition enters, the exit's otherwise. */
     private TransitionData entering(Transition.Segment segment) {
         return segment.isTransitioningTo(EnterExitState.PreEnter, EnterExitState.Visible)
-                ? this.enterInfo.getData$animation_release() : this.exitInfo.getData$animation_release();
+                ? this.enter.getData$animation_release() : this.exit.getData$animation_release();
     }
 
     /** The size in each state: the full size while visible, else the size that enter or exit changes it to. */
     private long sizeByState(EnterExitState state, long fullSize) {
-        ChangeSize change = state == EnterExitState.PreEnter ? this.enterInfo.getData$animation_release().getChangeSize()
-                : state == EnterExitState.PostExit ? this.exitInfo.getData$animation_release().getChangeSize() : null;
+        ChangeSize change = state == EnterExitState.PreEnter ? this.enter.getData$animation_release().getChangeSize()
+                : state == EnterExitState.PostExit ? this.exit.getData$animation_release().getChangeSize() : null;
         return change != null ? MeasuringNode.size(((Function1) change.getSize()).invoke(MeasuringNode.boxSize(fullSize))) : fullSize;
     }
 
     /** The slide in each state: none while visible, else where enter starts or exit ends. */
     private long slideByState(EnterExitState state, long fullSize) {
-        Slide slide = state == EnterExitState.PreEnter ? this.enterInfo.getData$animation_release().getSlide()
-                : state == EnterExitState.PostExit ? this.exitInfo.getData$animation_release().getSlide() : null;
+        Slide slide = state == EnterExitState.PreEnter ? this.enter.getData$animation_release().getSlide()
+                : state == EnterExitState.PostExit ? this.exit.getData$animation_release().getSlide() : null;
         return slide != null ? MeasuringNode.offset(((Function1) slide.getSlideOffset()).invoke(MeasuringNode.boxSize(fullSize))) : ZERO;
     }
 
@@ -267,9 +267,9 @@ public final class SlideTransitionModifier extends MeasuringNode {
      * current one.
      */
     private long alignmentOffsetByState(EnterExitState state, long fullSize) {
-        Alignment alignment = this.resolveTransitionSpec();
-        Alignment current = this.animationSpec;
-        ChangeSize change = this.exitInfo.getData$animation_release().getChangeSize();
+        Alignment alignment = this.resolveAlignment();
+        Alignment current = this.alignment;
+        ChangeSize change = this.exit.getData$animation_release().getChangeSize();
         if (state != EnterExitState.PostExit || alignment == null || current == null || alignment.equals(current) || change == null) {
             return ZERO;
         }

@@ -1,6 +1,7 @@
 package app.imagecache;
 
 import android.content.res.Resources;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key for a theme and an id. Equality and hash use both, so the same id under another theme is a
@@ -24,7 +25,7 @@ public final class ThemeKey {
             return false;
         }
         ThemeKey themeKey = (ThemeKey) other;
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.theme, themeKey.theme) && this.id == themeKey.id;
+        return Intrinsics.areEqual(this.theme, themeKey.theme) && this.id == themeKey.id;
     }
 
     @Override

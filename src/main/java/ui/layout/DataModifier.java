@@ -6,8 +6,8 @@ import androidx.compose.ui.node.ParentDataModifierNode;
 import androidx.compose.ui.unit.Density;
 
 public final class DataModifier extends Modifier.Node implements ParentDataModifierNode {
-    public float dataValue;
-    public boolean dataFlag;
+    public float weight;
+    public boolean fill;
 
     @Override
     public final Object modifyParentData(Density density, Object obj) {
@@ -17,8 +17,8 @@ public final class DataModifier extends Modifier.Node implements ParentDataModif
             parentData = new RowColumnParentData();
         }
         // Both fields are always overwritten, whether the object was reused or created new.
-        parentData.setWeight(this.dataValue);
-        parentData.setFill(this.dataFlag);
+        parentData.setWeight(this.weight);
+        parentData.setFill(this.fill);
         return parentData;
     }
 }

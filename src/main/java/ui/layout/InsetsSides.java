@@ -24,7 +24,7 @@ public final class InsetsSides implements WindowInsets {
     public final int getLeft(Density density, LayoutDirection layoutDirection) {
         // getLeft uses bit 8 under Ltr and bit 2 otherwise. getRight uses bit 4 under Ltr and bit 1 otherwise.
         // A side not covered returns 0 instead of the wrapped insets.
-        return (this.sides & (layoutDirection == LayoutDirection.Ltr ? 8 : 2)) != 0 ? this.insets.getLeft(density, layoutDirection) : 0;
+        return (this.sides & (layoutDirection == LayoutDirection.Ltr ? Sides.ALLOW_LEFT_IN_LTR : Sides.ALLOW_LEFT_IN_RTL)) != 0 ? this.insets.getLeft(density, layoutDirection) : 0;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class InsetsSides implements WindowInsets {
 
     @Override
     public final int getRight(Density density, LayoutDirection layoutDirection) {
-        return (this.sides & (layoutDirection == LayoutDirection.Ltr ? 4 : 1)) != 0 ? this.insets.getRight(density, layoutDirection) : 0;
+        return (this.sides & (layoutDirection == LayoutDirection.Ltr ? Sides.ALLOW_RIGHT_IN_LTR : Sides.ALLOW_RIGHT_IN_RTL)) != 0 ? this.insets.getRight(density, layoutDirection) : 0;
     }
 
     public final boolean equals(Object obj) {
@@ -65,29 +65,29 @@ public final class InsetsSides implements WindowInsets {
         StringBuilder sb = new StringBuilder("(");
         sb.append(this.insets);
         sb.append(" only ");
-        int i = this.sides;
-        StringBuilder sb2 = new StringBuilder();
-        if ((i & Sides.START) == Sides.START) {
-            Sides.append(sb2, "Start");
+        int sides = this.sides;
+        StringBuilder names = new StringBuilder();
+        if ((sides & Sides.START) == Sides.START) {
+            Sides.append(names, "Start");
         }
-        if ((i & Sides.LEFT) == Sides.LEFT) {
-            Sides.append(sb2, "Left");
+        if ((sides & Sides.LEFT) == Sides.LEFT) {
+            Sides.append(names, "Left");
         }
-        if ((i & 16) == 16) {
-            Sides.append(sb2, "Top");
+        if ((sides & 16) == 16) {
+            Sides.append(names, "Top");
         }
-        if ((i & Sides.END) == Sides.END) {
-            Sides.append(sb2, "End");
+        if ((sides & Sides.END) == Sides.END) {
+            Sides.append(names, "End");
         }
-        if ((i & Sides.RIGHT) == Sides.RIGHT) {
-            Sides.append(sb2, "Right");
+        if ((sides & Sides.RIGHT) == Sides.RIGHT) {
+            Sides.append(names, "Right");
         }
-        if ((i & 32) == 32) {
-            Sides.append(sb2, "Bottom");
+        if ((sides & 32) == 32) {
+            Sides.append(names, "Bottom");
         }
-        String string = sb2.toString();
-        Intrinsics.checkNotNullExpressionValue(string, "StringBuilder().apply(builderAction).toString()");
-        String sidesText = "WindowInsetsSides(" + string + ')';
+        String sideNames = names.toString();
+        Intrinsics.checkNotNullExpressionValue(sideNames, "StringBuilder().apply(builderAction).toString()");
+        String sidesText = "WindowInsetsSides(" + sideNames + ')';
         sb.append(sidesText);
         sb.append(')');
         return sb.toString();

@@ -34,52 +34,52 @@ public final class IntrinsicSizeFunction extends Lambda implements Function2 {
     public static final IntrinsicSizeFunction EIGHTH_HEIGHT = new IntrinsicSizeFunction(2, 15);
     public final int classId;
 
-    public IntrinsicSizeFunction(int i, int i2) {
-        super(i);
-        this.classId = i2;
+    public IntrinsicSizeFunction(int arity, int classId) {
+        super(arity);
+        this.classId = classId;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         IntrinsicMeasurable measurable = (IntrinsicMeasurable) obj;
-        int intValue = ((Number) obj2).intValue();
+        int size = ((Number) obj2).intValue();
         // Several ids share a call: 0, 3, 7, 8 and 11 call maxIntrinsicHeight, as does the default,
         // which covers 15 and any unknown id. Ids 1, 2, 5, 9, 10 and 13 call maxIntrinsicWidth.
         // Only 4 and 12 call minIntrinsicHeight, and only 6 and 14 call minIntrinsicWidth. LayoutFunction pairs these instances by name, so renumbering changes
         // which call each pair makes.
         switch (this.classId) {
             case 0:
-                return Integer.valueOf(measurable.maxIntrinsicHeight(intValue));
+                return Integer.valueOf(measurable.maxIntrinsicHeight(size));
             case 1:
-                return Integer.valueOf(measurable.maxIntrinsicWidth(intValue));
+                return Integer.valueOf(measurable.maxIntrinsicWidth(size));
             case 2:
-                return Integer.valueOf(measurable.maxIntrinsicWidth(intValue));
+                return Integer.valueOf(measurable.maxIntrinsicWidth(size));
             case 3:
-                return Integer.valueOf(measurable.maxIntrinsicHeight(intValue));
+                return Integer.valueOf(measurable.maxIntrinsicHeight(size));
             case 4:
-                return Integer.valueOf(measurable.minIntrinsicHeight(intValue));
+                return Integer.valueOf(measurable.minIntrinsicHeight(size));
             case 5:
-                return Integer.valueOf(measurable.maxIntrinsicWidth(intValue));
+                return Integer.valueOf(measurable.maxIntrinsicWidth(size));
             case 6:
-                return Integer.valueOf(measurable.minIntrinsicWidth(intValue));
+                return Integer.valueOf(measurable.minIntrinsicWidth(size));
             case 7:
-                return Integer.valueOf(measurable.maxIntrinsicHeight(intValue));
+                return Integer.valueOf(measurable.maxIntrinsicHeight(size));
             case 8:
-                return Integer.valueOf(measurable.maxIntrinsicHeight(intValue));
+                return Integer.valueOf(measurable.maxIntrinsicHeight(size));
             case 9:
-                return Integer.valueOf(measurable.maxIntrinsicWidth(intValue));
+                return Integer.valueOf(measurable.maxIntrinsicWidth(size));
             case 10:
-                return Integer.valueOf(measurable.maxIntrinsicWidth(intValue));
+                return Integer.valueOf(measurable.maxIntrinsicWidth(size));
             case 11:
-                return Integer.valueOf(measurable.maxIntrinsicHeight(intValue));
+                return Integer.valueOf(measurable.maxIntrinsicHeight(size));
             case 12:
-                return Integer.valueOf(measurable.minIntrinsicHeight(intValue));
+                return Integer.valueOf(measurable.minIntrinsicHeight(size));
             case 13:
-                return Integer.valueOf(measurable.maxIntrinsicWidth(intValue));
+                return Integer.valueOf(measurable.maxIntrinsicWidth(size));
             case 14:
-                return Integer.valueOf(measurable.minIntrinsicWidth(intValue));
+                return Integer.valueOf(measurable.minIntrinsicWidth(size));
             default:
-                return Integer.valueOf(measurable.maxIntrinsicHeight(intValue));
+                return Integer.valueOf(measurable.maxIntrinsicHeight(size));
         }
     }
 }

@@ -16,12 +16,12 @@ public final class IntrinsicSizeModifier extends MeasuringNode {
     public boolean flag;
 
     @Override
-    public final MeasureResult measure(MeasureScope receiver, Measurable measurable, long j) {
+    public final MeasureResult measure(MeasureScope receiver, Measurable measurable, long constraints) {
         // Measures with the incoming constraints unchanged and reports the placeable's own width and
         // height as its size.
-        Placeable placeable = MeasuringNode.measure(measurable, j);
-        int i = placeable.getWidth();
-        int i2 = placeable.getHeight();
+        Placeable placeable = MeasuringNode.measure(measurable, constraints);
+        int layoutWidth = placeable.getWidth();
+        int layoutHeight = placeable.getHeight();
         // The placement block is given this modifier, so it can read block and flag at placement
         // time.
         // block gives the offset, and flag mirrors it in a right-to-left layout.
@@ -34,27 +34,27 @@ public final class IntrinsicSizeModifier extends MeasuringNode {
             }
             return Unit.INSTANCE;
         };
-        return receiver.layout(i, i2, MapsKt.emptyMap(), placementBlock);
+        return receiver.layout(layoutWidth, layoutHeight, MapsKt.emptyMap(), placementBlock);
     }
 
     @Override
-    public final int minIntrinsicWidth(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int i) {
+    public final int minIntrinsicWidth(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int height) {
         // All four intrinsic queries measure this node, as a layout node does by default.
-        return super.minIntrinsicWidth(scope, measurable, i);
+        return super.minIntrinsicWidth(scope, measurable, height);
     }
 
     @Override
-    public final int minIntrinsicHeight(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int i) {
-        return super.minIntrinsicHeight(scope, measurable, i);
+    public final int minIntrinsicHeight(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int width) {
+        return super.minIntrinsicHeight(scope, measurable, width);
     }
 
     @Override
-    public final int maxIntrinsicHeight(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int i) {
-        return super.maxIntrinsicHeight(scope, measurable, i);
+    public final int maxIntrinsicHeight(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int width) {
+        return super.maxIntrinsicHeight(scope, measurable, width);
     }
 
     @Override
-    public final int maxIntrinsicWidth(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int i) {
-        return super.maxIntrinsicWidth(scope, measurable, i);
+    public final int maxIntrinsicWidth(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int height) {
+        return super.maxIntrinsicWidth(scope, measurable, height);
     }
 }

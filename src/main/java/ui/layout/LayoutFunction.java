@@ -33,9 +33,9 @@ public final class LayoutFunction extends Lambda implements Function3 {
     public static final LayoutFunction EIGHTH = new LayoutFunction(3, 7);
     public final int classId;
 
-    public LayoutFunction(int i, int i2) {
-        super(i);
-        this.classId = i2;
+    public LayoutFunction(int arity, int classId) {
+        super(arity);
+        this.classId = classId;
     }
 
     @Override
@@ -93,16 +93,16 @@ public final class LayoutFunction extends Lambda implements Function3 {
                 // Each group opened must be closed by one endReplaceableGroup(). The inner 1157296644
                 // group closes at the first, and this one closes at the second.
                 composer.startReplaceableGroup(359872873);
-                WindowInsets viewModelStoreOwner = WindowInsets_androidKt.getSystemBars(WindowInsets.Companion, composer, 8);
+                WindowInsets insets = WindowInsets_androidKt.getSystemBars(WindowInsets.Companion, composer, 8);
                 composer.startReplaceableGroup(1157296644);
-                // changed is true when viewModelStoreOwner differs from the one recorded at this
+                // changed is true when insets differs from the one recorded at this
                 // slot in the previous composition.
-                boolean changed = composer.changed(viewModelStoreOwner);
+                boolean changed = composer.changed(insets);
                 Object cached = composer.rememberedValue();
                 // create and remember a new value when the key changed or nothing is stored yet
                 if (changed || cached == Composer.Companion.getEmpty()) {
                     // The cached padding is tied to these insets. New insets force a fresh instance.
-                    cached = WindowInsetsPaddingKt.windowInsetsPadding(Modifier.Companion, viewModelStoreOwner);
+                    cached = WindowInsetsPaddingKt.windowInsetsPadding(Modifier.Companion, insets);
                     composer.updateRememberedValue(cached);
                 }
                 composer.endReplaceableGroup();

@@ -132,8 +132,8 @@ class AnimationTest {
                 }
             }
         }
-        assertEquals((30 * px).toInt(), (node.lastOffset shr 32).toInt())
-        assertEquals((10 * px).toInt(), node.lastOffset.toInt())
+        assertEquals((30 * px).toInt(), (node.lookaheadSize shr 32).toInt())
+        assertEquals((10 * px).toInt(), node.lookaheadSize.toInt())
         assertEquals((30 * px).toInt(), width)
     }
 

@@ -54,7 +54,7 @@ private val stretchy = object : MeasurePolicy {
 /** A measured child of fixed intrinsic sizes, for the intrinsic measure blocks. */
 private class Child(val minWidth: Int, val maxWidth: Int, val minHeight: Int, val maxHeight: Int, weight: Float = 0f) : IntrinsicMeasurable {
     override val parentData: Any? =
-        if (weight > 0) DataModifier().apply { dataValue = weight }.run { Density(1f).modifyParentData(null) } else null
+        if (weight > 0) DataModifier().also { it.weight = weight }.run { Density(1f).modifyParentData(null) } else null
     override fun minIntrinsicWidth(height: Int) = minWidth
     override fun maxIntrinsicWidth(height: Int) = maxWidth
     override fun minIntrinsicHeight(width: Int) = minHeight
@@ -76,7 +76,7 @@ class LayoutTest {
             }
             Row(Modifier.width(100.dp)) {
                 Box(Modifier.width(40.dp))
-                Box(Modifier.then(NodeElement(DataModifier().apply { dataValue = 1f; dataFlag = true })).onPlaced { data = it.size.width })
+                Box(Modifier.then(NodeElement(DataModifier().apply { weight = 1f; fill = true })).onPlaced { data = it.size.width })
             }
         }
         assertEquals((60 * px).toInt(), weighted)
