@@ -32,9 +32,9 @@ public abstract class LayoutHelpers {
      * 1 maps to Horizontal and 2 to Vertical. Any other value returns the text "null", never a
      * null reference.
      */
-    public static String orientationName(int i) {
-        if (i != 1) {
-            if (i != 2) {
+    public static String orientationName(int orientation) {
+        if (orientation != 1) {
+            if (orientation != 2) {
                 return "null";
             }
             return "Vertical";
@@ -45,9 +45,9 @@ public abstract class LayoutHelpers {
     /**
      * 1 maps to Wrap and 2 to Expand. Any other value returns the text "null".
      */
-    public static String sizeModeName(int i) {
-        if (i != 1) {
-            if (i != 2) {
+    public static String sizeModeName(int sizeMode) {
+        if (sizeMode != 1) {
+            if (sizeMode != 2) {
                 return "null";
             }
             return "Expand";

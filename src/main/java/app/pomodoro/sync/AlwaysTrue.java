@@ -16,9 +16,9 @@ public final class AlwaysTrue extends Lambda implements Function1 {
     public static final AlwaysTrue THIRD = new AlwaysTrue(1, 2);
     public static final AlwaysTrue FOURTH = new AlwaysTrue(1, 3);
 
-    public AlwaysTrue(int i, int i2) {
-        super(i);
-        this.classId = i2;
+    public AlwaysTrue(int arity, int classId) {
+        super(arity);
+        this.classId = classId;
     }
 
     @Override

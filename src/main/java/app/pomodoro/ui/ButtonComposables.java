@@ -13,11 +13,11 @@ public abstract class ButtonComposables {
     public static final ComposableLambda stopButtonContent;
 
     static {
-        ButtonLabelLambda buttonLabelLambda = ButtonLabelLambda.pauseButton;
-        pauseButtonContent = ComposableLambdaKt.composableLambdaInstance(-1120603074, false, buttonLabelLambda);
-        ButtonLabelLambda buttonLabelLambda2 = ButtonLabelLambda.continueButton;
-        continueButtonContent = ComposableLambdaKt.composableLambdaInstance(379187424, false, buttonLabelLambda2);
-        ButtonLabelLambda buttonLabelLambda3 = ButtonLabelLambda.stopButton;
-        stopButtonContent = ComposableLambdaKt.composableLambdaInstance(23250530, false, buttonLabelLambda3);
+        ButtonLabelLambda pauseLabel = ButtonLabelLambda.pauseButton;
+        pauseButtonContent = ComposableLambdaKt.composableLambdaInstance(-1120603074, false, pauseLabel);
+        ButtonLabelLambda continueLabel = ButtonLabelLambda.continueButton;
+        continueButtonContent = ComposableLambdaKt.composableLambdaInstance(379187424, false, continueLabel);
+        ButtonLabelLambda stopLabel = ButtonLabelLambda.stopButton;
+        stopButtonContent = ComposableLambdaKt.composableLambdaInstance(23250530, false, stopLabel);
     }
 }

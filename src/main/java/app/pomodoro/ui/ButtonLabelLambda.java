@@ -32,13 +32,13 @@ public final class ButtonLabelLambda extends Lambda implements Function3 {
         int i = this.kind;
         RowScope rowScope = (RowScope) obj;
         Composer composer = (Composer) obj2;
-        int intValue = ((Number) obj3).intValue();
+        int changed = ((Number) obj3).intValue();
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(rowScope, "$this$FilledTonalButton");
                 // When the flags masked by 81 equal 16 and getSkipping() is true, only skipToGroupEnd()
                 // runs and no label is emitted. Any other flags emit the text.
-                if ((intValue & 81) == 16 && composer.getSkipping()) {
+                if ((changed & 81) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     break;
                 } else {
@@ -48,7 +48,7 @@ public final class ButtonLabelLambda extends Lambda implements Function3 {
                 }
             case 1:
                 Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
-                if ((intValue & 81) == 16 && composer.getSkipping()) {
+                if ((changed & 81) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     break;
                 } else {
@@ -58,7 +58,7 @@ public final class ButtonLabelLambda extends Lambda implements Function3 {
             // Any kind other than 0 or 1 gives the Stop label.
             default:
                 Intrinsics.checkNotNullParameter(rowScope, "$this$OutlinedButton");
-                if ((intValue & 81) == 16 && composer.getSkipping()) {
+                if ((changed & 81) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     break;
                 } else {

@@ -27,7 +27,7 @@ public final class CharacterTextLambda extends Lambda implements Function4 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         AnimatedContentScope scope = (AnimatedContentScope) obj;
         Character ch = (Character) obj2;
-        int intValue = ((Number) obj4).intValue();
+        int changed = ((Number) obj4).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$AnimatedContent");
         // The character becomes a one-letter string, so each animated glyph is its own text.
         DurationConverter.coloredText(null, String.valueOf(ch.charValue()), 0L, (Composer) obj3, 0, 5);

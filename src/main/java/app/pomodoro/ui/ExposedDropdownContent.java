@@ -34,13 +34,13 @@ public final class ExposedDropdownContent extends Lambda implements Function3 {
     public ExposedDropdownContent(TimerState  timerState,
                                   MutableState expandedState,
                                   MutableState selectedState,
-                                  List list,
+                                  List items,
                                   Function1 onItemSelected){
         super(3);
         this.state =timerState;
         this.expandedState = expandedState;
         this.selectedState = selectedState;
-        this.items = list;
+        this.items = items;
         this.onItemSelected = onItemSelected;
     }
 

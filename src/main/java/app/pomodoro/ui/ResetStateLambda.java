@@ -22,25 +22,25 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ResetStateLambda extends Lambda implements Function0 {
     public final List<String> $availableModes;
-    public final MutableState $expanded$delegate;
+    public final MutableState $expanded;
     public final String $label;
     public final Function1 $onModeSelected;
-    public final MutableState $selectedMode$delegate;
+    public final MutableState $selectedMode;
 
     public ResetStateLambda(String label, List<String> availableModes, Function1 onModeSelected, MutableState selectedModeState, MutableState expandedState) {
         super(0);
         this.$label = label;
         this.$availableModes = availableModes;
         this.$onModeSelected = onModeSelected;
-        this.$selectedMode$delegate = selectedModeState;
-        this.$expanded$delegate = expandedState;
+        this.$selectedMode = selectedModeState;
+        this.$expanded = expandedState;
     }
 
     @Override
     public final Object invoke() {
         // Both states are set before the callback runs.
-        this.$selectedMode$delegate.setValue(this.$label);
-        this.$expanded$delegate.setValue(Boolean.FALSE);
+        this.$selectedMode.setValue(this.$label);
+        this.$expanded.setValue(Boolean.FALSE);
         String label = this.$label;
         // A label equal to entry 0 maps to POMODORO_IDLE and one equal to entry 1 maps to
         // BREAK_IDLE. Anything else maps to LONG_BREAK_IDLE. get(1) is reached only when entry 0

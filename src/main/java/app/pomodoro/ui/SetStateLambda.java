@@ -13,25 +13,25 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SetStateLambda extends Lambda implements Function0 {
     public final int $$id;
-    public final MutableState $expanded$delegate;
+    public final MutableState $expanded;
 
     public SetStateLambda(MutableState expandedState, int id) {
         super(0);
         this.$$id = id;
-        this.$expanded$delegate = expandedState;
+        this.$expanded = expandedState;
     }
 
     @Override
     public final Object invoke() {
         switch (this.$$id) {
             case 0:
-                this.$expanded$delegate.setValue(Boolean.TRUE);
+                this.$expanded.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 1:
-                this.$expanded$delegate.setValue(Boolean.FALSE);
+                this.$expanded.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                this.$expanded$delegate.setValue(Boolean.FALSE);
+                this.$expanded.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

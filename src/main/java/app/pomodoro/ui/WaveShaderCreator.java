@@ -47,8 +47,8 @@ public final class WaveShaderCreator extends SuspendLambda implements Function2<
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ProduceStateScope coroutineScope = (ProduceStateScope) scope;
-        return ((WaveShaderCreator) create(coroutineScope, (Continuation) completion))
+        ProduceStateScope produceScope = (ProduceStateScope) scope;
+        return ((WaveShaderCreator) create(produceScope, (Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
