@@ -24,7 +24,7 @@ public abstract class LayoutHelpers {
     }
 
     public static void appendValue(long value, StringBuilder builder, String suffix) {
-        builder.append((Object) GraphicsUtils.colorText(value));
+        builder.append(GraphicsUtils.colorText(value));
         builder.append(suffix);
     }
 
@@ -58,7 +58,7 @@ public abstract class LayoutHelpers {
     public static Modifier weight(RowScope scope) {
         // The weight is fixed at 1.0 and filled.
         if (!(1.0F > 0.0)) {
-            throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero".toString());
+            throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero");
         }
         return new LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), true);
     }

@@ -72,7 +72,7 @@ public final class ComposeContent extends Lambda implements Function2 {
                     currentComposer.endReplaceableGroup();
                     // Having no owner at all is an error here, not a silent skip.
                     if (owner == null) {
-                        throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
+                        throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
                     // An owner with a default factory passes that factory and its extras. The cast
                     // assumes such an owner is also a ComponentActivity and a MainActivity.

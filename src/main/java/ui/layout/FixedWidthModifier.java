@@ -27,7 +27,7 @@ public final class FixedWidthModifier extends MeasuringNode {
             width = 0;
         }
         if (width < 0) {
-            throw new IllegalArgumentException(("width(" + width + ") must be >= 0").toString());
+            throw new IllegalArgumentException("width(" + width + ") must be >= 0");
         }
         // width is passed as both of the first two arguments, so it is fixed; the other two span 0
         // to Integer.MAX_VALUE.
