@@ -27,12 +27,14 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
@@ -41,6 +43,10 @@ class PomodoroServiceTest {
     private lateinit var controller: ServiceController<PomodoroService>
     private val service get() = controller.get()
     private val time get() = service.minutesText.value + ":" + service.secondsText.value
+
+    /** The service has no screen: Compose work that other tests left must not move the clock a frame. */
+    @Before
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
     @After
     fun stopService() {
